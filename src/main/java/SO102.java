@@ -1,0 +1,19 @@
+import java.io.Serializable;
+
+/**
+ * Only the implicit constructor exists, so every field starts out null.
+ */
+class SO102 implements Serializable {
+
+	int[][] mat1;
+	int[][] mat2;
+	int[][] EZ;
+	int[][] prb;
+	int[][] HR;
+	int[] woist;
+	int[] dB;
+	int[] VLZ;
+	String[] namen;
+	String[] namen2;
+
+	}

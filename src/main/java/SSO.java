@@ -1,0 +1,10 @@
+import java.io.Serializable;
+
+/**
+ * Serializable holder for two strings; both are null until assigned.
+ */
+class SSO implements Serializable{
+
+		String s, f;
+
+	}
