@@ -815,8 +815,8 @@ import javax.swing.border.LineBorder;
    }
    else if(Akt==2)
    {
-    boss.BModul.p2.Tabelle.namen=new String[kns];
-    boss.BModul.p2.Tabelle.namen2=new String[kns];
+    boss.BModul.dispositionPanel.Tabelle.namen=new String[kns];
+    boss.BModul.dispositionPanel.Tabelle.namen2=new String[kns];
    }
 
    int n2l=0;
@@ -845,9 +845,9 @@ import javax.swing.border.LineBorder;
      }
      else if(Akt==2)
      {
-       boss.BModul.p2.Tabelle.namen[z3-1]="Kn."+wasist[z3];
+       boss.BModul.dispositionPanel.Tabelle.namen[z3-1]="Kn."+wasist[z3];
        String nams=((Knote)boss.DModul.Gr.Knoten.elementAt(wasist[z3]-1)).name;
-       boss.BModul.p2.Tabelle.namen2[z3-1]=nams;
+       boss.BModul.dispositionPanel.Tabelle.namen2[z3-1]=nams;
      }
 
      for(int z4=1;z4<kns+1;z4++)

@@ -472,20 +472,20 @@ if (boss.sprache == 1) imminus = new Meldung(boss,
 			// The DBM is copied only once the table on that page exists. Names are reused only
 			// when their count equals the product count; otherwise empty arrays of that size are
 			// used.
-			if (boss.BModul.p1.Tab1.tabda){
-				int[][] tEZ2 = boss.kopie(boss.BModul.p1.DBM);
+			if (boss.BModul.totalRequirementsPanel.Tab1.tabda){
+				int[][] tEZ2 = boss.kopie(boss.BModul.totalRequirementsPanel.DBM);
 				if (tEZ2.length > 1){
-					if (boss.BModul.p1.Tab1.namen != null)
-						if (boss.BModul.p1.Tab1.namen.length == tEZ2.length -1)
-							Tabelle.namen = boss.BModul.p1.Tab1.namen;
+					if (boss.BModul.totalRequirementsPanel.Tab1.namen != null)
+						if (boss.BModul.totalRequirementsPanel.Tab1.namen.length == tEZ2.length -1)
+							Tabelle.namen = boss.BModul.totalRequirementsPanel.Tab1.namen;
 						else
 							Tabelle.namen = new String[tEZ2.length -1];
 					else
 						Tabelle.namen = new String[tEZ2.length -1];
 
-					if (boss.BModul.p1.Tab1.n2 != null)
-						if (boss.BModul.p1.Tab1.n2.length == tEZ2.length -1)
-							Tabelle.namen2 = boss.BModul.p1.Tab1.n2;
+					if (boss.BModul.totalRequirementsPanel.Tab1.n2 != null)
+						if (boss.BModul.totalRequirementsPanel.Tab1.n2.length == tEZ2.length -1)
+							Tabelle.namen2 = boss.BModul.totalRequirementsPanel.Tab1.n2;
 						else
 							Tabelle.namen2 = new String[tEZ2.length -1];
 					else
@@ -552,7 +552,7 @@ if (boss.sprache == 1) nan2 = new Meldung(boss, "Undirected graphs not applicabl
 				nan2.setVisible(true);
 			}
 			else{
-			int[][] tEZ = boss.BModul.p1.matausgraph(2);
+			int[][] tEZ = boss.BModul.totalRequirementsPanel.matausgraph(2);
 			if (tEZ.length > 1){
 				EZ = tEZ;
 				aktmats();

@@ -969,7 +969,7 @@ public class BP31 extends InsPanel implements ActionListener, ItemListener {
                 }
                 boolean mult = true; 
                 if ((int) vec[3] == 1) { mult = false; } //Additiv
-                s = boss.BModul.p32.gibStartwerte(L,senmat,mult);
+                s = boss.BModul.seasonalPanel.gibStartwerte(L,senmat,mult);
             } else if ((int) sw[2][0] == 2) {
                 for (int ii = 1; ii < (L + 1); ii++) {
                     s[ii] = sw[ii+1][1];

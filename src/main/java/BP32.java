@@ -214,12 +214,12 @@ public class BP32 extends InsPanel implements ActionListener {
         } else if (e.getSource() == rb) {
             nav(1);
         } else if (e.getSource() == datB) {
-            if (boss.BModul.p31.anzdat > 0) {
-                anzdat = boss.BModul.p31.anzdat;
+            if (boss.BModul.forecastPanel.anzdat > 0) {
+                anzdat = boss.BModul.forecastPanel.anzdat;
                 // Grows the table first when the copied series has more periods than there are
                 // columns.
                 if ((anzdat + 1) > matrix[0].length) puste(anzdat);
-                for (int i = 0; i < anzdat; i++) matrix[0][i + 1] = boss.BModul.p31.vmat[i + 1];
+                for (int i = 0; i < anzdat; i++) matrix[0][i + 1] = boss.BModul.forecastPanel.vmat[i + 1];
                 rechne();
             } else {
                 Meldung noway = new Meldung(boss, "Bitte zuvor Periodendaten auf der Seite 'Prognose-Verfahren' eingeben.");

@@ -171,7 +171,7 @@ class BPanel extends JPanel implements ActionListener {
       if (status != 41) {
         status=41;
         cards.show(this,"st41");
-        eoqPanel.ein_d.requestFocus();
+        eoqPanel.demandInput.requestFocus();
       }
 		} else if ((code==1) | label.equals(theApp.texte[132][theApp.sprache])) {
 			if (status != 1) {
@@ -545,22 +545,22 @@ class BPanel extends JPanel implements ActionListener {
       } else if (status==41) {
 				e=Math.max(fileName.indexOf("."),fileName.length()-5);
 				eoqPanel.pronam.setText(""+fileName.substring(0,e));
-        int roundingMode = eoqPanel.rhu;
-        eoqPanel.d=new bid(""+eoqD.d.setScale(2,roundingMode),2);
-        eoqPanel.ein_d.setText(""+eoqPanel.d);
-        eoqPanel.d=new bid(""+eoqPanel.d,10);
-        eoqPanel.cb=new bid(""+eoqD.cb.setScale(2,roundingMode),2);
-        eoqPanel.ein_cb.setText(""+eoqPanel.cb);
-        eoqPanel.cb=new bid(""+eoqPanel.cb,10);
-        eoqPanel.cl=new bid(""+eoqD.cl.setScale(2,roundingMode),2);
-        eoqPanel.ein_cl.setText(""+eoqPanel.cl);
-        eoqPanel.cl=new bid(""+eoqPanel.cl,10);
-        eoqPanel.cf=new bid(""+eoqD.cf.setScale(2,roundingMode),2);
-        eoqPanel.ein_cf.setText(""+eoqPanel.cf);
-        eoqPanel.cf=new bid(""+eoqPanel.cf,10);
-        eoqPanel.vc=new bid(""+eoqD.vc.setScale(2,roundingMode),2);
-        eoqPanel.ein_vc.setText(""+eoqPanel.vc);
-        eoqPanel.vc=new bid(""+eoqPanel.vc,10);
+        int roundingMode = eoqPanel.roundingMode;
+        eoqPanel.demand=new bid(""+eoqD.d.setScale(2,roundingMode),2);
+        eoqPanel.demandInput.setText(""+eoqPanel.demand);
+        eoqPanel.demand=new bid(""+eoqPanel.demand,10);
+        eoqPanel.fixedCost=new bid(""+eoqD.cb.setScale(2,roundingMode),2);
+        eoqPanel.fixedCostInput.setText(""+eoqPanel.fixedCost);
+        eoqPanel.fixedCost=new bid(""+eoqPanel.fixedCost,10);
+        eoqPanel.holdingCost=new bid(""+eoqD.cl.setScale(2,roundingMode),2);
+        eoqPanel.holdingCostInput.setText(""+eoqPanel.holdingCost);
+        eoqPanel.holdingCost=new bid(""+eoqPanel.holdingCost,10);
+        eoqPanel.shortageCost=new bid(""+eoqD.cf.setScale(2,roundingMode),2);
+        eoqPanel.shortageCostInput.setText(""+eoqPanel.shortageCost);
+        eoqPanel.shortageCost=new bid(""+eoqPanel.shortageCost,10);
+        eoqPanel.variableCost=new bid(""+eoqD.vc.setScale(2,roundingMode),2);
+        eoqPanel.variableCostInput.setText(""+eoqPanel.variableCost);
+        eoqPanel.variableCost=new bid(""+eoqPanel.variableCost,10);
 
         eoqPanel.rechne();
       } else if (status==42) {
@@ -580,12 +580,12 @@ class BPanel extends JPanel implements ActionListener {
         stochasticPanel.L=stpD.L;
         stochasticPanel.ein_sigma.setText(""+stpD.sigma);
         stochasticPanel.sigma=stpD.sigma;
-        stochasticPanel.ein_d.setText(""+stpD.d);
-				stochasticPanel.d=stpD.d;
-        stochasticPanel.ein_cb.setText(""+stpD.cb);
-        stochasticPanel.cb=stpD.cb;
-        stochasticPanel.ein_cl.setText(""+stpD.cl);
-				stochasticPanel.cl=stpD.cl;
+        stochasticPanel.demandInput.setText(""+stpD.d);
+				stochasticPanel.demand=stpD.d;
+        stochasticPanel.fixedCostInput.setText(""+stpD.cb);
+        stochasticPanel.fixedCost=stpD.cb;
+        stochasticPanel.holdingCostInput.setText(""+stpD.cl);
+				stochasticPanel.holdingCost=stpD.cl;
  				stochasticPanel.alpha=stpD.alpha;
  				stochasticPanel.cba.removeItemListener(stochasticPanel);
  				stochasticPanel.cba.setSelected(stochasticPanel.alpha);
@@ -819,13 +819,13 @@ class BPanel extends JPanel implements ActionListener {
 					SO132 data = new SO132(seasonalPanel.anzdat,seasonalPanel.L,vmat);
 					stream.writeObject(data);
         } else if (status==41) {
-          SO141 data = new SO141(eoqPanel.d, eoqPanel.cb, eoqPanel.cl, eoqPanel.cf, eoqPanel.vc);
+          SO141 data = new SO141(eoqPanel.demand, eoqPanel.fixedCost, eoqPanel.holdingCost, eoqPanel.shortageCost, eoqPanel.variableCost);
           stream.writeObject(data);
         } else if (status==42) {
 					SO142 data = new SO142(varyingDemandPanel.cb, varyingDemandPanel.cl, varyingDemandPanel.gibbmat(varyingDemandPanel.aktmatrix,true));
 					stream.writeObject(data);
         } else if (status==5) {
-          SO105 data = new SO105(stochasticPanel.SG, stochasticPanel.L, stochasticPanel.sigma, stochasticPanel.d, stochasticPanel.cb, stochasticPanel.cl, stochasticPanel.alpha);
+          SO105 data = new SO105(stochasticPanel.SG, stochasticPanel.L, stochasticPanel.sigma, stochasticPanel.demand, stochasticPanel.fixedCost, stochasticPanel.holdingCost, stochasticPanel.alpha);
           stream.writeObject(data);
         } else if (status==6) {
           SO106 data = new SO106(qualityPanel.p, qualityPanel.p1, qualityPanel.p2, qualityPanel.a, qualityPanel.b, qualityPanel.n, qualityPanel.c, qualityPanel.N);

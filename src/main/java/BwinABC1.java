@@ -48,7 +48,7 @@ FocusListener
         boss=toolbox;
         if (boss.sprache==1) this.setTitle("Data for item ");
 
-        p0=boss.BModul.p0;
+        p0=boss.BModul.abcPanel;
         pr=product;
         prindex=index;
 

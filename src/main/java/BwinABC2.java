@@ -39,7 +39,7 @@ implements ActionListener
        boss=toolbox;
        if (boss.sprache==1) this.setTitle("Define class borders");
 
-       p0=boss.BModul.p0;
+       p0=boss.BModul.abcPanel;
        f=boss.DModul.font16;
        if (!boss.Mac) this.setResizable(false);
        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);

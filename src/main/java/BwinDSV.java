@@ -40,7 +40,7 @@ class BwinDSV extends JDialog implements ActionListener,FocusListener  {
 		boss=cboss;
 		if(boss.sprache==1)setTitle("Data for product "+cPr);
 		pr=cPr;
-		planData=boss.BModul.p2;
+		planData=boss.BModul.dispositionPanel;
 		setResizable(false); 
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
@@ -217,7 +217,7 @@ class BwinDSV extends JDialog implements ActionListener,FocusListener  {
 		pack();	
 		Point eck=boss.getLocationOnScreen();
 		eck.x=eck.x+150;
-		eck.y=eck.y+100+boss.BModul.p2.Tabelle.vertversch;
+		eck.y=eck.y+100+boss.BModul.dispositionPanel.Tabelle.vertversch;
 		// Keeps the bottom of the dialog 20 pixels above the screen height sh, taking the dialog
 		// height as ygr. With sh at 768, the top edge is at most 422.
 		if(eck.y+ygr+20>boss.sh)eck.y=boss.sh-ygr-20;

@@ -829,7 +829,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
 
       else if ( ae.getSource() == del ) {
         // Entfernen des Verfahrens:
-        boss.BModul.p31.delV(v);
+        boss.BModul.forecastPanel.delV(v);
         // delV runs first; machzu then closes and still adjusts sw for the current selection.
         machzu();
       }
@@ -847,7 +847,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
         // The last argument equals the method code teste writes to params[0]; 6 is used for all
         // Croston variants. Any reallocation above drops earlier start values; only a 1x2 array is
         // kept.
-        SW_win dlg = new SW_win(boss,boss.BModul.p31,this,2);
+        SW_win dlg = new SW_win(boss,boss.BModul.forecastPanel,this,2);
         dlg.setVisible(true);
       }
 
@@ -857,7 +857,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
         if ( (sw.length!=3) | (sw[0].length!=2) )
            { sw = new float[3][2]; }
         // Croston uses 3 start-value rows.
-        SW_win dlg = new SW_win(boss,boss.BModul.p31,this,6);
+        SW_win dlg = new SW_win(boss,boss.BModul.forecastPanel,this,6);
         dlg.setVisible(true);
       }
 
@@ -869,7 +869,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
           sw = new float[5][2];
           sw[4][1] = 2;
         }
-        SW_win dlg = new SW_win(boss,boss.BModul.p31,this,3);
+        SW_win dlg = new SW_win(boss,boss.BModul.forecastPanel,this,3);
         dlg.setVisible(true);
       }
 
@@ -888,7 +888,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
           // Startwert 8 --> k
           sw[7][1] = 2;
         }
-        SW_win dlg = new SW_win(boss,boss.BModul.p31,this,5);
+        SW_win dlg = new SW_win(boss,boss.BModul.forecastPanel,this,5);
         dlg.setVisible(true);
 
       }
@@ -900,7 +900,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
           // Winters uses 101 start-value rows, all zero when freshly allocated.
           sw = new float[101][2];
         }
-        SW_win dlg = new SW_win(boss,boss.BModul.p31,this,4);
+        SW_win dlg = new SW_win(boss,boss.BModul.forecastPanel,this,4);
         dlg.setVisible(true);
       }
     }
@@ -1008,7 +1008,7 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
       // Fenster schliessen
       machzu();
       // Runs after machzu, so sw already has the row count the chosen method expects.
-      boss.BModul.p31.neuV(params,v,sw);
+      boss.BModul.forecastPanel.neuV(params,v,sw);
     }
     else {
       // Input error: the dialog stays open with the bad field selected.

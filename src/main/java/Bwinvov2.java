@@ -29,7 +29,7 @@ public class Bwinvov2  extends JDialog implements ActionListener{
 		super(parent,"Fehlermaße auswählen",true);
 		boss=(Toolbox)parent;
 		if(boss.sprache==1)setTitle("Choose error measures");
-		tabPanel=boss.BModul.p31.fmp;
+		tabPanel=boss.BModul.forecastPanel.fmp;
 		// The dialog has a fixed size everywhere except on Mac, where it may be resized.
 		if(!boss.Mac)setResizable(false); 
 		getContentPane().setLayout(new BorderLayout(2,3));
@@ -161,7 +161,7 @@ public class Bwinvov2  extends JDialog implements ActionListener{
 		if(tabPanel.s4)nbt=nbt+"MRAD  ";
 		if(tabPanel.s5)nbt=nbt+"TUK  ";
 		if(nbt.equals(""))nbt="FM";
-		boss.BModul.p31.fmb.setText(nbt);
+		boss.BModul.forecastPanel.fmb.setText(nbt);
 	} // applyAndClose
 	
 	

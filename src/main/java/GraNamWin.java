@@ -168,7 +168,7 @@ public void actionPerformed(ActionEvent e) {
       gehwech();
       // rzl must be set before the confirmation dialog opens. That dialog appears after this one
       // has already been disposed.
-      par.PModul.pn1.rzl=param;
+      par.PModul.pn1.removedRow=param;
       Point p=par.getLocationOnScreen();
       p.x+=100;
       Nachfrage returnofthebunghole=new Nachfrage(par,"Restriktion entfernen",true,p,29);

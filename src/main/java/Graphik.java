@@ -106,7 +106,7 @@ public class Graphik extends JPanel implements MouseListener, MouseMotionListene
             if (start)
             {
                 start = false;
-                BP0 abcPanel = boss.BModul.p0;
+                BP0 abcPanel = boss.BModul.abcPanel;
                 // Worked out only once, on the first paint, because start is cleared. A later
                 // resize keeps this offset.
                 x0 = abcPanel.Links.getWidth() + abcPanel.Rechts.getWidth() + 6
@@ -214,7 +214,7 @@ public class Graphik extends JPanel implements MouseListener, MouseMotionListene
 
             }
             // Each repaint of the chart also asks the table in the same module to repaint.
-            boss.BModul.p0.Tabelle.repaint();
+            boss.BModul.abcPanel.Tabelle.repaint();
         }
         else if (ID == 0)	//Start-Screen
         {

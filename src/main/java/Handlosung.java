@@ -28,7 +28,7 @@ class Handlosung extends JDialog implements ActionListener,FocusListener {
         super(cboss,"Manuelle Losbildung",true);
         boss=cboss;
 		if (boss.sprache==1) setTitle("Lot sizing input");
-        planData = boss.BModul.p2;
+        planData = boss.BModul.dispositionPanel;
         mutter=cmutter;
         nr=cnr;
         setResizable(false);
@@ -37,7 +37,7 @@ class Handlosung extends JDialog implements ActionListener,FocusListener {
         lose=boss.kopie(close);
 		// Code 5 is set on OK and keeps hand-entered lots. Otherwise the row is searched from 4*nr
 		// onward without a bound, so it must exist in mat1.
-		if (mutter.h[nr][0]!=5) {
+		if (mutter.lotSizings[nr][0]!=5) {
 			if (planData.mat2[0].length!=lose.length) 
 				lose=new int[planData.mat2[0].length];
 			// bilde Werte aus obiger Matrix ab: Zeile des Produkts mit Kennung -4 suchen
@@ -108,7 +108,7 @@ class Handlosung extends JDialog implements ActionListener,FocusListener {
 		int ygr=178;
 		setSize(204,ygr);
 		Point eck=boss.getLocationOnScreen();
-		eck.x+=240; eck.y+=270+boss.BModul.p2.Tabelle.vertversch;
+		eck.x+=240; eck.y+=270+boss.BModul.dispositionPanel.Tabelle.vertversch;
 		// Keeps the bottom edge 20 px above boss.sh; with sh 700 the top is at most 502.
 		if (eck.y+ygr+20>boss.sh) eck.y=boss.sh-ygr-20; 
 		setLocation(eck);
@@ -118,7 +118,7 @@ class Handlosung extends JDialog implements ActionListener,FocusListener {
         // teste first stores the field value, so the last edit is already in lose when it goes to
         // mutter.
         if(e.getSource()==ok) { if (teste()) {
-            mutter.h[nr][0]= 5;
+            mutter.lotSizings[nr][0]= 5;
             mutter.lose[mutter.pr]=lose;
             machzu();
         }}

@@ -77,22 +77,22 @@ class ImExFrage extends JDialog implements ActionListener {
 			// first argument for every target. Views 132, 241 and 242 only export, views from 300
 			// on only import, and any other value does nothing.
 			if (boss.anzeige==102) {
-				if (ID==1) boss.BModul.p2.importiere(true, index, gM, ya, ye, xa, xe, AW);
-				else if (ID==2) boss.BModul.p2.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==1) boss.BModul.dispositionPanel.importiere(true, index, gM, ya, ye, xa, xe, AW);
+				else if (ID==2) boss.BModul.dispositionPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==131) {
-				if (ID==1) boss.BModul.p31.importiere(true, index, gM, ya, ye, xa, xe, AW);
-				else if (ID==2) boss.BModul.p31.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==1) boss.BModul.forecastPanel.importiere(true, index, gM, ya, ye, xa, xe, AW);
+				else if (ID==2) boss.BModul.forecastPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==132) {
-				if (ID==2) boss.BModul.p32.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==2) boss.BModul.seasonalPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==142) {
-				if (ID==1) boss.BModul.p42.importiere(true, index, gM, ya, ye, xa, xe, AW);
-				else if (ID==2) boss.BModul.p42.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==1) boss.BModul.varyingDemandPanel.importiere(true, index, gM, ya, ye, xa, xe, AW);
+				else if (ID==2) boss.BModul.varyingDemandPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==100) {
-				if (ID==1) boss.BModul.p0.importiere(true, index, gM, ya, ye, xa, xe, AW);
-				else if (ID==2) boss.BModul.p0.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==1) boss.BModul.abcPanel.importiere(true, index, gM, ya, ye, xa, xe, AW);
+				else if (ID==2) boss.BModul.abcPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==101) {
-				if (ID==1) boss.BModul.p1.importiere(true, index, gM, ya, ye, xa, xe, AW);
-				else if (ID==2) boss.BModul.p1.exportiere(true, index, gM, ya, ye, xa, xe, AW);
+				if (ID==1) boss.BModul.totalRequirementsPanel.importiere(true, index, gM, ya, ye, xa, xe, AW);
+				else if (ID==2) boss.BModul.totalRequirementsPanel.exportiere(true, index, gM, ya, ye, xa, xe, AW);
 			} else if (boss.anzeige==201) {
 				if (ID==1) boss.PModul.pn1.importiere(true, index, gM, ya, ye, xa, xe, AW);
 				else if (ID==2) boss.PModul.pn1.exportiere(true, index, gM, ya, ye, xa, xe, AW);

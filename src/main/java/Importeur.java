@@ -257,37 +257,37 @@ class Importeur extends JDialog implements ActionListener {
             // handled.
             if (boss.anzeige == 102) {
                 if (export) {
-                    boss.BModul.p2.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.dispositionPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 } else {
-                    boss.BModul.p2.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.dispositionPanel.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 131) {
                 if (export) {
-                    boss.BModul.p31.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.forecastPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 } else {
-                    boss.BModul.p31.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.forecastPanel.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 132) {
                 if (export) {
-                    boss.BModul.p32.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.seasonalPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 142) {
                 if (export) {
-                    boss.BModul.p42.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.varyingDemandPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 } else {
-                    boss.BModul.p42.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.varyingDemandPanel.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 100) {
                 if (export) {
-                    boss.BModul.p0.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.abcPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 } else {
-                    boss.BModul.p0.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.abcPanel.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 101) {
                 if (export) {
-                    boss.BModul.p1.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.totalRequirementsPanel.exportiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 } else {
-                    boss.BModul.p1.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
+                    boss.BModul.totalRequirementsPanel.importiere(false, index, true, 0, Tr.yl - 1, 0, Tr.xl - 1, AW);
                 }
             } else if (boss.anzeige == 201) {
                 if (export) {

@@ -191,7 +191,7 @@ class MBF1 extends JDialog implements ActionListener, FocusListener {
     if (e.getSource() == ok) teste();
     if (e.getSource() == del) {
       int as = 0;
-      if (ID == 1) as = module5.Tab.Aufträge.size();
+      if (ID == 1) as = module5.Tab.orders.size();
       else if (ID == 2) as = module7.Tab.Aufträge.size();
       // Only a job already in the list can be deleted; a new job has auindex equal to the size, so
       // Del just does nothing.
@@ -200,13 +200,13 @@ class MBF1 extends JDialog implements ActionListener, FocusListener {
         // must run before the job leaves the list.
         if ((ID == 2) && (job.zuerst.equals("A"))) module7.Tab.j12s--;  // wenn der Auftrag zuerst von A nach B ging, nun entfernt wird
         machzu();
-        if (ID == 1) module5.Tab.Aufträge.removeElementAt(auindex);
+        if (ID == 1) module5.Tab.orders.removeElementAt(auindex);
         else if (ID == 2) module7.Tab.Aufträge.removeElementAt(auindex);
         // From here on, as is the new size, so the loop visits only the remaining jobs.
         as--;
         if (ID == 1) { // die Auftragsnummerierung wird hier also immer gleich angepaßt an die Auftragsverwaltung
           for (int i = 0; i < as; i++) {
-            Auftrag a = (Auftrag)module5.Tab.Aufträge.elementAt(i);
+            Auftrag a = (Auftrag)module5.Tab.orders.elementAt(i);
             // Numbers above the deleted job close the gap; deleting nr 3 of 5 turns 4 and 5 into 3
             // and 4.
             if (a.nr > job.nr) a.nr--;
@@ -324,7 +324,7 @@ class MBF1 extends JDialog implements ActionListener, FocusListener {
       else job.zua = -1;
 
       Vector av = new Vector(3, 1);
-      if (ID == 1) av = module5.Tab.Aufträge;
+      if (ID == 1) av = module5.Tab.orders;
       else if (ID == 2) {
         av = module7.Tab.Aufträge;
         // j12s anpassen

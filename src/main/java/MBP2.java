@@ -280,7 +280,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 
 			}
 
-			p6.Bild.zz = bgzz;  this.brf = brf;
+			p6.Bild.totalRange = bgzz;  this.brf = brf;
 			for (int i9=1;i9<mz+1; i9++)
 				ssv[i9] = (float) (.01*Math.rint(100*(bgzz-ssv[i9])));   // idle time per machine
 			float[] zeit = new float[mz+1];
@@ -305,7 +305,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 			}
 
 			// show results
-			p6.mx.max = bgzz;
+			p6.xSpanInput.max = bgzz;
 			if(boss.sprache ==0) {
 				p6.uws2.setText("Freie Maschinenzeit (v = "+(int)zzv[0]+") :  ");
 				p6.us1.setText("Bestes v = "+(int)zzv[0]+" :");
@@ -398,7 +398,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 			ax.name = ""+au.name;
 		}
 		// Replaces the Johnson page's job list and recomputes it there.
-		boss.PModul.p5.Tab.Aufträge  =av;
+		boss.PModul.p5.Tab.orders  =av;
 		boss.PModul.p5.Tab.rechne();
 
 		Meldung ichbrauchmalurlaub = new Meldung(boss,
@@ -577,29 +577,29 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 	void knopfsicht() {
 		if (!tabda) {
 			if (ID==1) {
-				p6.oob.setEnabled(false);
-				p6.oub.setEnabled(false);
+				p6.jobUpButton.setEnabled(false);
+				p6.jobDownButton.setEnabled(false);
 			}
 			else if (ID==2) {
-				p6.olb.setEnabled(false);
-				p6.orb.setEnabled(false);
+				p6.machineUpButton.setEnabled(false);
+				p6.machineDownButton.setEnabled(false);
 			}
 		}
 		else {
 			if (ID==1) {
 				// Scrolling down is possible while the new-job row (as+1) lies below the last
 				// visible row.
-				if (as+1 > zanz   + tabya -1   ) p6.oub.setEnabled(true);
-				else p6.oub.setEnabled(false);
-				if (tabya>1) p6.oob.setEnabled(true);
-				else p6.oob.setEnabled(false);
+				if (as+1 > zanz   + tabya -1   ) p6.jobDownButton.setEnabled(true);
+				else p6.jobDownButton.setEnabled(false);
+				if (tabya>1) p6.jobUpButton.setEnabled(true);
+				else p6.jobUpButton.setEnabled(false);
 			}
 			else if (ID==2) {
 				if (mz > spanz + tabxa-1)
-					p6.orb.setEnabled(true);
-				else p6.orb.setEnabled(false);
-				if (tabxa>1) p6.olb.setEnabled(true);
-				else p6.olb.setEnabled(false);
+					p6.machineDownButton.setEnabled(true);
+				else p6.machineDownButton.setEnabled(false);
+				if (tabxa>1) p6.machineUpButton.setEnabled(true);
+				else p6.machineUpButton.setEnabled(false);
 			}
 		}
 	}

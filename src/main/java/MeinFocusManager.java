@@ -59,7 +59,7 @@ import javax.swing.DefaultFocusManager;
       
       
        if (boss.BModul.isShowing()) {
-            if (boss.BModul.p31.isShowing()) {
+            if (boss.BModul.forecastPanel.isShowing()) {
             
             }
             // These are KeyEvent codes: 33/34 are Page Up/Down, 37/39 are the Left/Right arrows.

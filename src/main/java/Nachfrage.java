@@ -128,12 +128,12 @@ import javax.swing.border.BevelBorder;
                                 ((Toolbox)par).DModul.Ost2.aktualisiere(true);}
            else if ((Aktion==9)) {((Toolbox)par).DModul.Ost2.DRM5.park2(9999,((Toolbox)par).DModul.Ost2.DRM5.memKap,false);}
            else if ((Aktion==10)) {((Toolbox)par).DModul.Gr.Fuhrpark.removeAllElements();((Toolbox)par).DModul.Ost2.repaint();} 
-           else if ((Aktion==11)) {((Toolbox)par).BModul.p31.anzmem();} 
+           else if ((Aktion==11)) {((Toolbox)par).BModul.forecastPanel.anzmem();} 
            else if (Aktion==12) {((Toolbox)par).DModul.Gr.löscheKante(); 
                                  ((Toolbox)par).DModul.Mitte2.upstreamChange();}
-           else if (Aktion==13) {((Toolbox)par).BModul.p2.prdel();}
-           else if (Aktion==14) {((Toolbox)par).BModul.p0.widel();} 
-           else if (Aktion==15) {((Toolbox)par).BModul.p32.anzmem();} 
+           else if (Aktion==13) {((Toolbox)par).BModul.dispositionPanel.prdel();}
+           else if (Aktion==14) {((Toolbox)par).BModul.abcPanel.widel();} 
+           else if (Aktion==15) {((Toolbox)par).BModul.seasonalPanel.anzmem();} 
            else if (Aktion==16) {if (((Toolbox)par).DModul.isShowing()) {((Toolbox)par).DModul.schreibe(null,true);} 
                                  else if (((Toolbox)par).BModul.isShowing()) {((Toolbox)par).BModul.schreibe(null,true,-1);}
                                  else if (((Toolbox)par).PModul.isShowing()) {((Toolbox)par).PModul.schreibe(null,true);}
@@ -159,5 +159,5 @@ import javax.swing.border.BevelBorder;
       else if (Aktion==16) {if (((Toolbox)par).DModul.isShowing()) {((Toolbox)par).DModul.schreibe0();} 
                                  else if (((Toolbox)par).BModul.isShowing()) {((Toolbox)par).BModul.schreibe0();} 
 	                           else if (((Toolbox)par).PModul.isShowing()) {((Toolbox)par).PModul.schreibe0();}         
-      } else if (Aktion==29) {((Toolbox)par).PModul.pn1.rzl=0;}
+      } else if (Aktion==29) {((Toolbox)par).PModul.pn1.removedRow=0;}
    } } } //ENDE

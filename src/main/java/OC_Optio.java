@@ -31,7 +31,7 @@ class OC_Optio extends JDialog implements WindowListener, ActionListener, ItemLi
       boss=xyz;
       if (boss.sprache==1) setTitle("Image options");
       // Works on the panel held by BModul.p6, whose opac flag machzu resets.
-      ocb = boss.BModul.p6.bild;
+      ocb = boss.BModul.qualityPanel.bild;
       // The close box goes through windowClosing to machzu, so opac is reset on every close path.
       setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
       setResizable(false);

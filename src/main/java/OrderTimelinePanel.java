@@ -40,9 +40,9 @@ class OrderTimelinePanel extends JPanel {
 		g.fillRect(0,0,pw,ph);
 			// Copy Jobs reference depending on who called
 		if(ID == 1) {
-			if(((PP5)owner).Tab.as > 0) {
-				av = ((PP5)owner).Tab.Aufträge;
-				totalRange = ((PP5)owner).Tab.zz;
+			if(((PP5)owner).Tab.orderCount > 0) {
+				av = ((PP5)owner).Tab.orders;
+				totalRange = ((PP5)owner).Tab.cycleTime;
 			}
 			else N = 0;
 		} else
@@ -134,7 +134,7 @@ class OrderTimelinePanel extends JPanel {
 				x1 = 5+Math.round((pw-10)*(au.as-viewStart)/xspa); 
 				x2 = 5+Math.round((pw-10)*(au.ae-viewStart)/xspa); 
 				s = ""+au.nr;
-				if(ID == 1) ppi = ((PP5)owner).Tab.fm.stringWidth(s);
+				if(ID == 1) ppi = ((PP5)owner).Tab.fontMetrics.stringWidth(s);
 				else if(ID == 2) ppi = ((PP7)owner).Tab.fm.stringWidth(s);
 				// Bars are clipped to the plot area between 5 and pw-5.
 				if(x1 < pw-5 && x2 > 5) {			// at least partly within visible rect

@@ -326,12 +326,12 @@ public class PP3 extends InsPanel implements FocusListener,ActionListener,ItemLi
           edat = Math.max(1,edat);
           // The tie flag of p42 is swapped in only for this call and restored afterwards, so the
           // other module keeps its own setting.
-          boolean bpuf = boss.BModul.p42.gleichvor;
-                  boss.BModul.p42.gleichvor = gleichvor;
+          boolean bpuf = boss.BModul.varyingDemandPanel.gleichvor;
+                  boss.BModul.varyingDemandPanel.gleichvor = gleichvor;
                   // rechne5mal may hand back a different array, so the table is pointed at the
                   // result afterwards.
-                  aktmatrix = boss.BModul.p42.rechne5mal(aktmatrix,cb,cl,edat,anzdat);
-                  boss.BModul.p42.gleichvor = bpuf;
+                  aktmatrix = boss.BModul.varyingDemandPanel.rechne5mal(aktmatrix,cb,cl,edat,anzdat);
+                  boss.BModul.varyingDemandPanel.gleichvor = bpuf;
                   setzteKosten();
           tp.matrix  = aktmatrix;
           tp.repaint();

@@ -29,9 +29,9 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 	KButton opt;
 	KButton ub, ob, lb_bi, rb_bi;
 
-	MBB1 bild;
+	OrderTimelinePanel bild;
 
-	MBP1 Tab;
+	OrderChartPanel Tab;
 
 	// Rechts
 
@@ -139,7 +139,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 		navp.add("North", new JPanel());
 		navp.add("Center", nav2);
 
-		Tab = new MBP1(boss);
+		Tab = new OrderChartPanel(boss);
 		// die Tabelle
 
 		InsPanel cen = new InsPanel(0, 0, 0, 2);
@@ -210,7 +210,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 		lb_bi = new KButton(boss.lbs, 4, 4, 5, 5);
 		lb_bi.addActionListener(this);
 
-		bild = new MBB1(boss, this, 1);
+		bild = new OrderTimelinePanel(boss, this, 1);
 		bild.setBackground(Color.black);
 
 		rb_bi = new KButton(boss.rbs, 4, 4, 5, 5);
@@ -239,7 +239,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 	void importiere(boolean KURZ, int index, boolean gM, int ya, int ye, int xa, int xe, int AW)
 	// KURZ = nicht öfter
 	{
-		int i, m = Tab.Aufträge.size(), mh = boss.omat.length, mb = boss.omat[0].length;
+		int i, m = Tab.orders.size(), mh = boss.omat.length, mb = boss.omat[0].length;
 		float zahl;
 		String s;
 
@@ -326,11 +326,11 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 
 						Auftrag au;
 						if (m == 0) // ergo = 0
-							au = new Auftrag(Tab.Aufträge.size() + 1, ta, tb);
+							au = new Auftrag(Tab.orders.size() + 1, ta, tb);
 						else
 							// vorhandene Aufträge: nur Zeiten übernehmen
 						{
-							au = (Auftrag) Tab.Aufträge.elementAt(i);
+							au = (Auftrag) Tab.orders.elementAt(i);
 							au.a = ta;
 							au.b = tb;
 						}
@@ -347,9 +347,9 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 															// zieren
 
 						if (m == 0)
-							Tab.Aufträge.add(au);
+							Tab.orders.add(au);
 						else
-							Tab.Aufträge.setElementAt(au, i);
+							Tab.orders.setElementAt(au, i);
 
 					} // if (ok)
 
@@ -393,11 +393,11 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 
 						Auftrag au;
 						if (m == 0) // ergo = 0
-							au = new Auftrag(Tab.Aufträge.size() + 1, ta, tb);
+							au = new Auftrag(Tab.orders.size() + 1, ta, tb);
 						else
 							// vorhandene Aufträge: nur Zeiten übernehmen
 						{
-							au = (Auftrag) Tab.Aufträge.elementAt(i);
+							au = (Auftrag) Tab.orders.elementAt(i);
 							au.a = ta;
 							au.b = tb;
 						}
@@ -410,9 +410,9 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 						// Namen nicht modifizieren
 
 						if (m == 0)
-							Tab.Aufträge.add(au);
+							Tab.orders.add(au);
 						else
-							Tab.Aufträge.setElementAt(au, i);
+							Tab.orders.setElementAt(au, i);
 
 					} // if (ok)
 
@@ -430,7 +430,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 	void exportiere(boolean KURZ, int index, boolean gM, int ya, int ye, int xa, int xe, int AW)
 	// KURZ (nicht öfter)
 	{
-		int i, m = Tab.Aufträge.size(), mh = boss.omat.length, mb = boss.omat[0].length;
+		int i, m = Tab.orders.size(), mh = boss.omat.length, mb = boss.omat[0].length;
 		sbid b;
 
 		// & binds tighter than |, so the dialog opens when the range goes past the matrix, or when
@@ -454,7 +454,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 				// alle gehen munter von ya .. ye bzw. .. mh
 				for (i = ya; i <= ye && i != mh; i++) {
 
-					Auftrag au = (Auftrag) Tab.Aufträge.elementAt(i);
+					Auftrag au = (Auftrag) Tab.orders.elementAt(i);
 
 					// A job whose start equals its end is written as empty cells, not as two equal
 					// numbers.
@@ -484,7 +484,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 				// alle gehen munter von ya .. ye bzw. .. mh
 				for (i = ya; i <= ye && i != mh; i++) {
 
-					Auftrag au = (Auftrag) Tab.Aufträge.elementAt(i);
+					Auftrag au = (Auftrag) Tab.orders.elementAt(i);
 
 					if (au.bs == au.be)
 					{
@@ -513,7 +513,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 				// alle gehen munter von ya .. ye bzw. .. mh
 				for (i = ya; i <= ye && i != mh; i++) {
 
-					Auftrag au = (Auftrag) Tab.Aufträge.elementAt(i);
+					Auftrag au = (Auftrag) Tab.orders.elementAt(i);
 
 					boss.omat[i][0] = "" + au.name;
 
@@ -609,17 +609,17 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 		Tr = (Tauscher) TauschersE.elementAt(0); // Anfang A + Ende A
 		// yl is the job count, because export writes one row per job. xl 7 for the whole table
 		// matches columns 0 to 6 in exportiere.
-		Tr.yl = Tab.Aufträge.size();
+		Tr.yl = Tab.orders.size();
 		Tr.xl = 2;
 		Tr.max = -1;
 
 		Tr = (Tauscher) TauschersE.elementAt(1); // Anfang B + Ende B
-		Tr.yl = Tab.Aufträge.size();
+		Tr.yl = Tab.orders.size();
 		Tr.xl = 2;
 		Tr.max = -1;
 
 		Tr = (Tauscher) TauschersE.elementAt(2); // alles
-		Tr.yl = Tab.Aufträge.size();
+		Tr.yl = Tab.orders.size();
 		Tr.xl = 7;
 		Tr.max = -1;
 
@@ -636,7 +636,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 			{
 				// The confirmation is shown only when there are jobs to delete. It is placed 330
 				// pixels left of the right edge of boss.
-				if (Tab.Aufträge.size() > 0) {
+				if (Tab.orders.size() > 0) {
 					Point oe = boss.getLocationOnScreen();
 					oe.x += boss.getWidth() - 330;
 					Nachfrage wegdamit = new Nachfrage(boss, "alle Aufträge löschen", true, oe, 19);
@@ -716,8 +716,8 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 			// Tab.zz.
 			if (xf <= 0)
 				ok = false;
-			else if (xf > Tab.zz)
-				xf = Tab.zz;
+			else if (xf > Tab.cycleTime)
+				xf = Tab.cycleTime;
 
 			if (!ok) {
 				boss.piep(3);
@@ -766,7 +766,7 @@ public class PP5 extends InsPanel implements ActionListener, ItemListener {
 	public void widel() {
 
 		// A new empty vector replaces the list, and rechne then recalculates for zero jobs.
-		Tab.Aufträge = new Vector(8, 1);
+		Tab.orders = new Vector(8, 1);
 		Tab.rechne();
 
 	} // widel

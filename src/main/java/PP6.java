@@ -32,7 +32,7 @@ public class PP6 extends InsPanel implements ActionListener,
 			machineUpButton, chartPageRightButton, chartPageLeftButton,
 			chartRightButton, chartLeftButton, manz, exp;
 	MBP2 Au_Tab, Ma_Tab;
-	MBB2 Bild;
+	ScheduleGridPanel Bild;
 	JSplitPane jsp;
 
 	JCheckBox rang, xs_cb, ys_cb;
@@ -196,7 +196,7 @@ public class PP6 extends InsPanel implements ActionListener,
 		uc.add("East", ue);
 		uc.add("Center", Ma_Tab);//topcomp
 
-		Bild = new MBB2(this);
+		Bild = new ScheduleGridPanel(this);
 
 		lx = new GregorLabel("X-Spanne = ", 14);
 		xs_tf = new JTextField(Bild.xspa + "", 4);
@@ -600,7 +600,7 @@ public class PP6 extends InsPanel implements ActionListener,
 					&& (Au_Tab.Aufträge.size() > 0)) {
 				// If the table in p5 holds jobs, a confirmation (code 22) comes first. Otherwise
 				// the machine number is asked for at once.
-				if (boss.PModul.p5.Tab.Aufträge.size() > 0) {
+				if (boss.PModul.p5.Tab.orders.size() > 0) {
 					Point oe = boss.getLocationOnScreen();
 					oe.x += 200;
 					Nachfrage tutwamasi = new Nachfrage(boss, "", true, oe, 22);
@@ -619,7 +619,7 @@ public class PP6 extends InsPanel implements ActionListener,
 		float nxs = boss.gibf(xs_tf.getText(), 2);
 		// Accepts (0, Bild.zz]. Parse failures give a value of 0 or less and are rejected with a
 		// beep.
-		if (nxs <= 0 | nxs > Bild.zz) {
+		if (nxs <= 0 | nxs > Bild.totalRange) {
 			boss.piep(3);
 		} else {
 			Bild.xspa = nxs;
@@ -655,7 +655,7 @@ public class PP6 extends InsPanel implements ActionListener,
 				xs_tf.setEnabled(false);
 				// With "alles" the field shows the full range zz, but xspa keeps the last chosen
 				// span for when the box is cleared.
-				xs_tf.setText("" + Bild.zz);
+				xs_tf.setText("" + Bild.totalRange);
 			} else {
 				xSpanInput.setEnabled(true);
 				xs_tf.setEnabled(true);

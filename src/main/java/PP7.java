@@ -26,7 +26,7 @@ public class PP7 extends InsPanel implements ActionListener , ItemListener {
 	KButton ob;
 	KButton lb_bi;
 	KButton rb_bi;
-	MBB1 bild;
+	OrderTimelinePanel bild;
 	MBP3 Tab;
 	JTextField spaTF;
 	Meingabe mx;
@@ -192,7 +192,7 @@ public class PP7 extends InsPanel implements ActionListener , ItemListener {
 		
 		lb_bi = new KButton(boss.lbs,4,4,5,5);
 		lb_bi.addActionListener(this);
-		bild = new MBB1(boss,this,2);
+		bild = new OrderTimelinePanel(boss,this,2);
 		rb_bi = new KButton(boss.rbs,4,4,5,5);
 		rb_bi.addActionListener(this);
 		

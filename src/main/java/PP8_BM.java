@@ -209,13 +209,13 @@ for (int level=1;level<=n;level++) { //alle Durchgänge:
   } //for_1: level=1..n
 // T is the last period with positive primary demand, so trailing zero periods are dropped. If
 // there is no demand at all, T=0.
-T= boss.BModul.p42.aktmatrix[0].length-1;
-while (T>0) if(boss.BModul.p42.aktmatrix[0][T]>0) break; else T--;
+T= boss.BModul.varyingDemandPanel.aktmatrix[0].length-1;
+while (T>0) if(boss.BModul.varyingDemandPanel.aktmatrix[0][T]>0) break; else T--;
 int[][] matBM=new int[kns+1][T+1]; 
 if (log) {BMgTamat=new int[kns+1][T+3]; isgTamat=new int[kns+1][T+3];}
 if (start) {BMoTamat=new int[kns+1][T+3]; isoTamat=new int[kns+1][T+3];}
 //Primärbedarfe übernehmen:
-for (int timeA=1;timeA<=T;timeA++) { matBM[0][timeA]= boss.BModul.p42.aktmatrix[0][timeA];
+for (int timeA=1;timeA<=T;timeA++) { matBM[0][timeA]= boss.BModul.varyingDemandPanel.aktmatrix[0][timeA];
  if (log) {BMgTamat[0][timeA]=matBM[0][timeA]; isgTamat[0][timeA]=matBM[0][timeA];}
  if (start) {BMoTamat[0][timeA]=matBM[0][timeA]; isoTamat[0][timeA]=matBM[0][timeA];}
  }
@@ -505,13 +505,13 @@ boss.DModul.Ost2.DRM3.dauer(0);
 boolean ES=false,lo1=false; double ako,beko=1000000000;
 
 nimmGraph("");
-T=boss.BModul.p42.aktmatrix[0].length-1;
-while (T>0) if(boss.BModul.p42.aktmatrix[0][T]>0) break; else T--;
+T=boss.BModul.varyingDemandPanel.aktmatrix[0].length-1;
+while (T>0) if(boss.BModul.varyingDemandPanel.aktmatrix[0][T]>0) break; else T--;
 int[][] orderQuantity=new int[kns+1][T+1]; //liest die Fälligkeitstage aus und summiert Periodenbedarfe
 int[][] beq=new int[kns+1][T+1]; int[][] mebed=new int[T+1][T+2];
 double[] Ko=new double[kns+1];int dsum=0;
 for (int timeIdx=1;timeIdx<=T;timeIdx++) {
- orderQuantity[0][timeIdx]= boss.BModul.p42.aktmatrix[0][timeIdx];
+ orderQuantity[0][timeIdx]= boss.BModul.varyingDemandPanel.aktmatrix[0][timeIdx];
  dsum += orderQuantity[0][timeIdx];
  }
 for (int m1=1; m1<=T; m1++) { //liest bedarfe für beliebigen Lagermonatsrhythmus aus:

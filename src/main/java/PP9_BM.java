@@ -294,11 +294,11 @@ public class PP9_BM extends InsPanel {
                 }
             }
         }
-        T = boss.BModul.p42.aktmatrix[0].length-1;
+        T = boss.BModul.varyingDemandPanel.aktmatrix[0].length-1;
         // T ends up as the last period with positive demand; demand with no positive value gives T
         // = 0.
         for (int i8 = T; i8 > 0; i8--) {     // entferne 0er-Ende
-            if (boss.BModul.p42.aktmatrix[0][i8] <= 0)  T--;
+            if (boss.BModul.varyingDemandPanel.aktmatrix[0][i8] <= 0)  T--;
             else  break;
         }
         int[][] matBM = new int[kns+1][T+1];
@@ -311,7 +311,7 @@ public class PP9_BM extends InsPanel {
             isoTamat = new int[kns+1][T+3];
         }
         for (int i = 1; i <= T; i ++) {
-            matBM[0][i] = boss.BModul.p42.aktmatrix[0][i];
+            matBM[0][i] = boss.BModul.varyingDemandPanel.aktmatrix[0][i];
             if (log) BMgTamat[0][i] = matBM[0][i];
             if (log) isgTamat[0][i] = matBM[0][i];
             if (start) BMoTamat[0][i] = matBM[0][i];
@@ -731,9 +731,9 @@ public class PP9_BM extends InsPanel {
         el = true;
         double beko = 1e9;
         if (!meta) nimmGraph("");
-        T = boss.BModul.p42.aktmatrix[0].length-1;
+        T = boss.BModul.varyingDemandPanel.aktmatrix[0].length-1;
         for (int i0=T; i0 > 0; i0--) {     // entferne 0er-Ende
-            if (boss.BModul.p42.aktmatrix[0][i0] <= 0)T--; else break;
+            if (boss.BModul.varyingDemandPanel.aktmatrix[0][i0] <= 0)T--; else break;
         }
         int[][] orderQuantity = new int[kns+1][T+1];
         int[][] beq = new int[kns+1][T+1];
@@ -745,14 +745,14 @@ public class PP9_BM extends InsPanel {
         int dsum = 0;
         for (int i0=1; i0 <= T; i0++) {
             if (!meta | (mF==boss.DModul.Gr.Knoten.size()-1))
-                orderQuantity[0][i0] = boss.BModul.p42.aktmatrix[0][i0];
+                orderQuantity[0][i0] = boss.BModul.varyingDemandPanel.aktmatrix[0][i0];
             else orderQuantity[0][i0] = metaBM[mF+1][i0];
             dsum += orderQuantity[0][i0];
         }
         for (int ime1=1; ime1<=T; ime1++)
             for (int ime2=1; ime2<=T+1-ime1; ime2++)
                 for (int ime3=ime1; ime3<ime1+ime2; ime3++)
-                    mebed[ime1][ime2] += boss.BModul.p42.aktmatrix[0][ime3];
+                    mebed[ime1][ime2] += boss.BModul.varyingDemandPanel.aktmatrix[0][ime3];
         boolean hilog = log;
         log = false;
         // In meta mode, MR and the graph come from rechneMetaBM.

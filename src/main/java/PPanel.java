@@ -332,16 +332,16 @@ class PPanel extends JPanel implements ActionListener {
     if (code == 1 | lab.equals(theApp.texte[310][theApp.sprache])) {
       if (status != 1) {
         status = 1;
-        if (pn1.b2 == null) pn1.rechne(1000000000);
+        if (pn1.solvedTableau == null) pn1.rechne(1000000000);
         PCD.show(this,"st10");
-        pn1.vz.requestFocus();
+        pn1.variablesButton.requestFocus();
       }
     } else
     if (code == 21 | lab.equals(theApp.texte[311][theApp.sprache])) {
       if (status != 21) {
         status = 21;
         PCD.show(this,"st1");
-        p1.ein_d.requestFocus();
+        p1.demandInput.requestFocus();
       }
     } else
     if (code == 22 | lab.equals(theApp.texte[312][theApp.sprache])) {
@@ -568,27 +568,27 @@ class PPanel extends JPanel implements ActionListener {
        if (status == 1) {
          dot = Math.max(gs.indexOf("."),gs.length() - 5);
          pn1.pronam.setText("" + gs.substring(0, dot));
-         pn1.b1 = simplexData.m;
-         pn1.tab.weiten();
-         pn1.tab.repaint();
+         pn1.tableau = simplexData.m;
+         pn1.tableView.weiten();
+         pn1.tableView.repaint();
          pn1.rechne(1000000000);
        } else
        if (status == 21) {
          dot = Math.max(gs.indexOf("."),gs.length() - 5);
          p1.pronam.setText("" + gs.substring(0, dot));
-         int rhu = p1.rhu;
-         p1.d = new bid(""+lotData.d.setScale(2, rhu),2);
-         p1.ein_d.setText(""+p1.d);
-         p1.d = new bid(""+p1.d,10);
-         p1.p = new bid(""+lotData.p.setScale(2, rhu),2);
-         p1.ein_p.setText(""+p1.p);
-         p1.p = new bid(""+p1.p,10);
-         p1.R = new bid(""+lotData.R.setScale(2, rhu),2);
-         p1.ein_R.setText(""+p1.R);
-         p1.R = new bid(""+p1.R,10);
-         p1.cl = new bid(""+lotData.cl.setScale(2, rhu),2);
-         p1.ein_cl.setText(""+p1.cl);
-         p1.cl = new bid(""+p1.cl,10);
+         int rhu = p1.roundingMode;
+         p1.demand = new bid(""+lotData.d.setScale(2, rhu),2);
+         p1.demandInput.setText(""+p1.demand);
+         p1.demand = new bid(""+p1.demand,10);
+         p1.productionRate = new bid(""+lotData.p.setScale(2, rhu),2);
+         p1.productionRateInput.setText(""+p1.productionRate);
+         p1.productionRate = new bid(""+p1.productionRate,10);
+         p1.setupCost = new bid(""+lotData.R.setScale(2, rhu),2);
+         p1.setupCostInput.setText(""+p1.setupCost);
+         p1.setupCost = new bid(""+p1.setupCost,10);
+         p1.holdingCost = new bid(""+lotData.cl.setScale(2, rhu),2);
+         p1.holdingCostInput.setText(""+p1.holdingCost);
+         p1.holdingCost = new bid(""+p1.holdingCost,10);
          p1.rechne();
        } else
        if (status == 22) {
@@ -657,7 +657,7 @@ class PPanel extends JPanel implements ActionListener {
        if (status == 51) {
           dot = Math.max(gs.indexOf("."),gs.length() - 5);
           p5.pronam.setText("" + gs.substring(0, dot));
-          p5.Tab.Aufträge = orderData.a;
+          p5.Tab.orders = orderData.a;
           p5.Tab.rechne();
        } else
        if (status == 52) {
@@ -768,7 +768,7 @@ class PPanel extends JPanel implements ActionListener {
       }
     } else
     if (status == 51) {
-       if (p5.Tab.Aufträge.size() > 0) {
+       if (p5.Tab.orders.size() > 0) {
          filterKind = 13;
          ok = true;
          title = "MBP_F2-Daten speichern";
@@ -832,11 +832,11 @@ class PPanel extends JPanel implements ActionListener {
         FileOutputStream fstream = new FileOutputStream(f);
         ObjectOutputStream stream = new ObjectOutputStream(fstream);
         if (status == 1) {
-            SO2n1 set = new SO2n1(pn1.b1);
+            SO2n1 set = new SO2n1(pn1.tableau);
             stream.writeObject(set);
         } else
         if (status == 21) {
-            SO201 set = new SO201(p1.d, p1.R, p1.cl,p1.p);
+            SO201 set = new SO201(p1.demand, p1.setupCost, p1.holdingCost,p1.productionRate);
             stream.writeObject(set);
         } else
         if (status == 22) {
@@ -844,7 +844,7 @@ class PPanel extends JPanel implements ActionListener {
             stream.writeObject(set);
         } else
         if (status == 23) {
-            SO142 set = new SO142(p3.cb,p3.cl,theApp.BModul.p42.gibbmat(p3.aktmatrix,false));
+            SO142 set = new SO142(p3.cb,p3.cl,theApp.BModul.varyingDemandPanel.gibbmat(p3.aktmatrix,false));
             stream.writeObject(set);
         } else
         if (status == 24) {
@@ -876,7 +876,7 @@ class PPanel extends JPanel implements ActionListener {
             stream.writeObject(set);
         } else
         if (status == 51) {
-            SO205 set = new SO205(p5.Tab.Aufträge);
+            SO205 set = new SO205(p5.Tab.orders);
             stream.writeObject(set);
         } else
         if (status == 52) {

@@ -2543,43 +2543,43 @@ public class PPn41 extends InsPanel
       KRFaden fad = new KRFaden(boss,ff);
       ff.fad1 = fad;
 
-      fad.vs     = vs;
+      fad.activityCount     = vs;
       fad.vgs    = vgs;
-      fad.k      = k;
+      fad.step      = k;
       fad.bisk   = bisk;
       fad.maxB   = maxB;
-      fad.sb     = sb;
-      fad.xPD    = xPD;
+      fad.log     = sb;
+      fad.periodCount    = xPD;
       fad.wert   = wert;
       fad.wert2  = wert2;
       fad.imem   = imem;
       fad.wmem   = wmem;
-      fad.gpmem  = gpmem;
-      fad.azmem  = azmem;
-      fad.lz     = lz;
-      fad.ll     = ll;
-      fad.inf    = inf;
-      fad.maxk   = maxk;
+      fad.floatCopy  = gpmem;
+      fad.savedStartAlt  = azmem;
+      fad.columnWidth     = lz;
+      fad.textLength     = ll;
+      fad.infiniteStep    = inf;
+      fad.maxStep   = maxk;
       fad.Schritt = Schritt;
 
-      fad.vg     = vg;
-      fad.vg2    = vg2;
-      fad.er     = er;
-      fad.EZ     = EZ;
-      fad.ZF     = ZF;
-      fad.ZFn    = ZFn;
+      fad.activity     = vg;
+      fad.otherActivity    = vg2;
+      fad.event     = er;
+      fad.finalState     = EZ;
+      fad.objectiveValues     = ZF;
+      fad.trialValues    = ZFn;
 
-      fad.l1     = l1;
-      fad.l2     = l2;
+      fad.line     = l1;
+      fad.lineAlt     = l2;
 
       // These are references, so the thread works on this panel's own V2, E2, SV2, AZ, AZa and RF.
       // The int fields are copies.
-      fad.V2     = V2;
-      fad.E2     = E2;
-      fad.SV2    = SV2;
-      fad.AZ     = AZ;
-      fad.AZa    = AZa;
-      fad.RF     = RF;
+      fad.activities     = V2;
+      fad.events     = E2;
+      fad.startActivities    = SV2;
+      fad.startTimes     = AZ;
+      fad.minStartTimes    = AZa;
+      fad.sequenceTable     = RF;
 
       // The progress window and wait cursor appear only for horizons over 100, and not for a
       // single forward step, which sets noshow.

@@ -44,7 +44,7 @@ class ParoptDialog extends JDialog implements ActionListener, ItemListener
         super(toolbox, "Anpassung Prognose "+number, true);
         boss=toolbox;
         if(boss.sprache==1)this.setTitle("Optimize forecast "+number);
-        forecastModel=boss.BModul.p31;
+        forecastModel=boss.BModul.forecastPanel;
         vnr=number;
         ver=versions;
         sw=switches;

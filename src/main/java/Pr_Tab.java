@@ -115,7 +115,7 @@ void zeigerweg()
   { if (!isShowing()) return;
     zg=getGraphics();
     if (selY>0)
-      { zg.setColor(boss.BModul.p0.getBackground());
+      { zg.setColor(boss.BModul.abcPanel.getBackground());
         zg.drawRect(5, 6+zw*selY, pw-10, zw-5);
         selY=0;
       }
@@ -229,7 +229,7 @@ public void paint(Graphics g)
   { tabda=false;
     pw=getWidth();
     ph=getHeight();
-    g.setColor(boss.BModul.p0.getBackground());
+    g.setColor(boss.BModul.abcPanel.getBackground());
     g.fillRect(0,0,pw,ph);
     // Widens the table to its minimum width if the window has at least 100 px to spare.
     if (getSize().width+1<minS&boss.getSize().width>minS+100) // Tabelle zu schmal: Teiler verschieben

@@ -59,14 +59,14 @@ class SPVFaden implements Runnable {
 				catch ( InterruptedException e ) {}
 				ver[ 4 ] = 0.0F;
 				do {
-					pod.p31.resmi( vnr - 1 );
-					pod.p31.fmp.rechne( vnr );
+					pod.forecastModel.resmi( vnr - 1 );
+					pod.forecastModel.fmp.rechne( vnr );
 					float akfm = Math.abs(
-						pod.p31.fmp.matrix[ vnr - 1 ][ 0 ] * i1 );
-					akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 1 ] * i2;
-					akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 2 ] * i3;
-					akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 3 ] * i4;
-					akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 4 ] * i5;
+						pod.forecastModel.fmp.matrix[ vnr - 1 ][ 0 ] * i1 );
+					akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 1 ] * i2;
+					akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 2 ] * i3;
+					akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 3 ] * i4;
+					akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 4 ] * i5;
 					if ( akfm < befm ) {
 						befm = akfm;
 						bega = ver[ 4 ];
@@ -92,7 +92,7 @@ class SPVFaden implements Runnable {
 			bega = ( float ) ( 0.01 * Math.round(
 				100.0F * bega ) );
 			// aktmatrix is restored from the copy passed in once the search is finished.
-			pod.p31.aktmatrix = boss.kopie( amk );
+			pod.forecastModel.aktmatrix = boss.kopie( amk );
 			// cbEAÜ decides whether the best values are applied or the old ones restored.
 			if ( pod.cbEAÜ.isSelected() ) {
 				ver[ 4 ] = bega;
@@ -107,11 +107,11 @@ class SPVFaden implements Runnable {
 			verk[ 4 ] = bega;
 			verk[ 5 ] = bebe;
 			if ( pod.cbNVE.isSelected() ) {
-				pod.p31.neuV( verk,
-					pod.p31.Verfahren.size() + 1,
+				pod.forecastModel.neuV( verk,
+					pod.forecastModel.Verfahren.size() + 1,
 					pod.sw );
 				}
-			pod.p31.aktua( true, vnr );
+			pod.forecastModel.aktua( true, vnr );
 
 			sbid
 					sb  = new sbid( bega + "", 2 ),
@@ -142,14 +142,14 @@ class SPVFaden implements Runnable {
 				do {
 					ver[ 4 ] = 0.0F;
 					do {
-						pod.p31.rewin( vnr - 1 );
-						pod.p31.fmp.rechne( vnr );
+						pod.forecastModel.rewin( vnr - 1 );
+						pod.forecastModel.fmp.rechne( vnr );
 						float akfm = Math.abs( 
-							pod.p31.fmp.matrix[ vnr - 1 ][ 0 ] * i1 );
-						akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 1 ] * i2;
-						akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 2 ] * i3;
-						akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 3 ] * i4;
-						akfm += pod.p31.fmp.matrix[ vnr - 1 ][ 4 ] * i5;
+							pod.forecastModel.fmp.matrix[ vnr - 1 ][ 0 ] * i1 );
+						akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 1 ] * i2;
+						akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 2 ] * i3;
+						akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 3 ] * i4;
+						akfm += pod.forecastModel.fmp.matrix[ vnr - 1 ][ 4 ] * i5;
 						if ( akfm < befm ) {
 							befm = akfm;
 							beal = ver[ 4 ];
@@ -182,7 +182,7 @@ class SPVFaden implements Runnable {
 				100.0F * bebe ) );
 			bega = ( float ) ( 0.01 * Math.round(
 				100.0F * bega ) );
-			pod.p31.aktmatrix = boss.kopie( amk );
+			pod.forecastModel.aktmatrix = boss.kopie( amk );
 			if ( pod.cbEAÜ.isSelected() ) {
 				ver[ 4 ] = beal;
 				ver[ 5 ] = bebe;
@@ -199,10 +199,10 @@ class SPVFaden implements Runnable {
 			verk[ 5 ] = bebe;
 			verk[ 6 ] = bega;
 			if ( pod.cbNVE.isSelected() ) {
-				pod.p31.neuV( verk,
-						pod.p31.Verfahren.size() + 1, swk );
+				pod.forecastModel.neuV( verk,
+						pod.forecastModel.Verfahren.size() + 1, swk );
 				}
-			pod.p31.aktua( true, vnr );
+			pod.forecastModel.aktua( true, vnr );
 
 			sbid
 				sb  = new sbid( beal + "", 2 ),

@@ -43,7 +43,7 @@ import javax.swing.JPanel;
 		boolean ver = false;
 		int avx = 0;
 		int avy = Math.min(0, win.minv);
-		int evx = win.boss.BModul.p31.aktmatrix[0].length - 1; 
+		int evx = win.boss.BModul.forecastPanel.aktmatrix[0].length - 1; 
 		int evy = Math.max(1, win.maxValue);
 		// With autoScale the y axis starts at the smallest value even when that is above zero;
 		// without it the axis starts at zero or lower.

@@ -45,7 +45,7 @@ class SPVwin extends JDialog implements ActionListener, ItemListener, ComponentL
 			// Setting these to -1e9 makes both the scan below and the chart treat them as missing,
 			// so this must run before the scan. It writes into the series arrays themselves.
 			if(r.rep.equals("Verbrauchsdaten") || r.rep.equals("Consumption")){    // Werte nach dem letzten Datum ausblenden
-				for(int bis = boss.BModul.p31.anzdat + 1; bis < rs; bis++) r.mat[bis] = -1e9f;
+				for(int bis = boss.BModul.forecastPanel.anzdat + 1; bis < rs; bis++) r.mat[bis] = -1e9f;
 			}
 			for(int j = 1; j < rs; j++){
 				if(r.mat[j] > -1e8f){

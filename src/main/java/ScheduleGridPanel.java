@@ -212,20 +212,20 @@ class ScheduleGridPanel extends JPanel {
 	 */
 	void updateButtons() {
 		if(!bildda) {
-			parent.uob.setEnabled(false);
-			parent.uub.setEnabled(false);
-			parent.urb.setEnabled(false);
-			parent.ulb.setEnabled(false);
+			parent.chartPageLeftButton.setEnabled(false);
+			parent.chartPageRightButton.setEnabled(false);
+			parent.chartRightButton.setEnabled(false);
+			parent.chartLeftButton.setEnabled(false);
 		}
 		else {
-			if(viewStart > 0.0f) parent.ulb.setEnabled(true);
-			else parent.ulb.setEnabled(false);
-			if(rowStart > 1) parent.uob.setEnabled(true);
-			else parent.uob.setEnabled(false);
-			if(viewEnd < totalRange) parent.urb.setEnabled(true);
-			else parent.urb.setEnabled(false);
-			if(rowEnd < parent.Ma_Tab.mz) parent.uub.setEnabled(true);
-			else parent.uub.setEnabled(false);
+			if(viewStart > 0.0f) parent.chartLeftButton.setEnabled(true);
+			else parent.chartLeftButton.setEnabled(false);
+			if(rowStart > 1) parent.chartPageLeftButton.setEnabled(true);
+			else parent.chartPageLeftButton.setEnabled(false);
+			if(viewEnd < totalRange) parent.chartRightButton.setEnabled(true);
+			else parent.chartRightButton.setEnabled(false);
+			if(rowEnd < parent.Ma_Tab.mz) parent.chartPageRightButton.setEnabled(true);
+			else parent.chartPageRightButton.setEnabled(false);
 		}
 	} // void updateButtons
 } // Class ScheduleGridPanel

@@ -130,7 +130,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       }
       else if(y>41)
       {
-        if (((z != selectedY) | (selectedX < infinity))&(z<=model.b1.length))
+        if (((z != selectedY) | (selectedX < infinity))&(z<=model.tableau.length))
           selectRightSide(z,null);
       }
       else
@@ -145,7 +145,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       }
       else if(y>41)
       {
-        if (((z != selectedY) | (selectedX != infinity - 1))&(z<=model.b1.length))
+        if (((z != selectedY) | (selectedX != infinity - 1))&(z<=model.tableau.length))
           selectValueColumn(z,null);
       }
       else
@@ -157,7 +157,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       s = 1+(x-labelWidth-15)/colWidth;
 
       if ((s != selectedX) | (z != selectedY))
-      if((s<=model.b1[0].length - 1)&(z<=model.b1.length))
+      if((s<=model.tableau[0].length - 1)&(z<=model.tableau.length))
       if((z<=visibleRows)&(s<=spanz))
         select(z, s, null);
       else
@@ -174,7 +174,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       }
       else if(y>41)
       {
-  if (((z != selectedY) | (selectedX > 0))&(z<=model.b1.length))
+  if (((z != selectedY) | (selectedX > 0))&(z<=model.tableau.length))
             if (z <= visibleRows)
   selectNonBasic(z);
       }
@@ -326,8 +326,8 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     spanz = (panelWidth - rhsWidth-labelWidth-16) / colWidth;
     // Column 0 holds the relation, columns 1..vanz the coefficients, and column vanz+1 the
     // right-hand side. Row 0 is the objective.
-    int nbanz = model.b1.length-1;
-    int vanz = model.b1[0].length-2;
+    int nbanz = model.tableau.length-1;
+    int vanz = model.tableau[0].length-2;
 
     int row,col,uos = 6, ros=20, sl, x;
     String s = "";
@@ -349,12 +349,12 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
     for(col=0;(col<spanz)&(col+colOffset<=vanz);col++)
     {
-      s = ""+(new bid(""+model.b1[0][col+colOffset],2))+" \u00B7 x";
+      s = ""+(new bid(""+model.tableau[0][col+colOffset],2))+" \u00B7 x";
       g.setFont(font);
 
       if(col+colOffset>1)
       {
-        if(model.b1[0][col+colOffset].comp(model.Null)>=0)
+        if(model.tableau[0][col+colOffset].comp(model.Null)>=0)
           g.drawString("+",labelWidth+ros+col*colWidth,25);
         else
         {
@@ -372,12 +372,12 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
     g.setFont(font);
     // In the objective row the last cell is 1 for maximise and -1 for minimise.
-    if (model.b1[0][vanz+1].comp(model.Eins) == 0)
+    if (model.tableau[0][vanz+1].comp(model.Eins) == 0)
     {
       s = "Max!";
       g.setColor(pos); 
     }
-    else if (model.b1[0][vanz+1].comp(new bid("-1")) == 0)
+    else if (model.tableau[0][vanz+1].comp(new bid("-1")) == 0)
     {
       s = "Min!";
       g.setColor(neg);
@@ -404,13 +404,13 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
         // Zero coefficients are left out of constraint rows but still shown in the objective row.
         for(x=0,col=0;(col<spanz)&(col+colOffset<=vanz);col++)
-          if(model.b1[row+tabya][col+colOffset].comp(model.Null)!=0)
+          if(model.tableau[row+tabya][col+colOffset].comp(model.Null)!=0)
           {
-            s = ""+(new bid(""+model.b1[row+tabya][col+colOffset],2))+" \u00B7 x";
+            s = ""+(new bid(""+model.tableau[row+tabya][col+colOffset],2))+" \u00B7 x";
             g.setFont(font);
 
             if(col+colOffset>1)
-              if(model.b1[row+tabya][col+colOffset].comp(model.Null)>=0)
+              if(model.tableau[row+tabya][col+colOffset].comp(model.Null)>=0)
                 g.drawString("+",labelWidth+ros+col*colWidth,60+row*rowHeight);
               else
               {
@@ -424,23 +424,23 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
             g.drawString(""+(col+colOffset),labelWidth+(col+1)*colWidth+uos,65+row*rowHeight);
           }
 
-        s = " "+(new bid(""+model.b1[row+tabya][vanz+1],2));
+        s = " "+(new bid(""+model.tableau[row+tabya][vanz+1],2));
 
         // A value of 0 draws two bars, 1 draws a ">" over a bar and -1 draws a "<" over a bar.
-        if(model.b1[row+tabya][0].comp(model.Null)==0)
+        if(model.tableau[row+tabya][0].comp(model.Null)==0)
         {
           g.setColor(Color.blue);
           g.drawLine(panelWidth-rhsWidth,54+row*rowHeight,panelWidth-rhsWidth+5,54+row*rowHeight);
           g.drawLine(panelWidth-rhsWidth,57+row*rowHeight,panelWidth-rhsWidth+5,57+row*rowHeight);
         }
-        else if (model.b1[row + tabya][0].comp(model.Eins) == 0)
+        else if (model.tableau[row + tabya][0].comp(model.Eins) == 0)
         {
           g.setColor(neg);
           g.drawLine(panelWidth-rhsWidth,50+row*rowHeight,panelWidth-rhsWidth+5,53+row*rowHeight);
           g.drawLine(panelWidth-rhsWidth,56+row*rowHeight,panelWidth-rhsWidth+5,53+row*rowHeight);
           g.drawLine(panelWidth-rhsWidth,58+row*rowHeight,panelWidth-rhsWidth+5,58+row*rowHeight);
         }
-        else if (model.b1[row + tabya][0].comp(new bid("-1")) == 0)
+        else if (model.tableau[row + tabya][0].comp(new bid("-1")) == 0)
         {
           g.setColor(pos); 
           g.drawLine(panelWidth-rhsWidth,53+row*rowHeight,panelWidth-rhsWidth+5,50+row*rowHeight);
@@ -480,8 +480,8 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
   {
     int row;
     int col;
-    int nbanz = model.b1.length-1;
-    int vanz =  model.b1[0].length-2;
+    int nbanz = model.tableau.length-1;
+    int vanz =  model.tableau[0].length-2;
 
 
     // Minimum widths. Each is widened to fit the widest text: 20 pixels plus the text for the
@@ -495,15 +495,15 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
     for(row=0;row<=nbanz;row++)
     {
-      s = ""+(new bid(""+model.b1[row][vanz+1],2));
+      s = ""+(new bid(""+model.tableau[row][vanz+1],2));
       rhsWidth = Math.max(rhsWidth, 20+boss.sw(font,s));
       maxRowLabelLength = Math.max(maxRowLabelLength,s.length());
 
       for(col=1;col<=vanz;col++)
       {
-        s = ""+(new bid(""+model.b1[row][col],2));
+        s = ""+(new bid(""+model.tableau[row][col],2));
         // Measured without the minus sign, matching how paint draws it.
-        if(model.b1[row][col].comp(model.Null)<0)
+        if(model.tableau[row][col].comp(model.Null)<0)
           s = s.substring(1,s.length());
         colWidth = Math.max(colWidth,50+boss.sw(font,s));
         maxValueLength = Math.max(maxValueLength,s.length());
@@ -520,10 +520,10 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     if(ri==1)
     {
       // Pages forward by spanz, or stops so the last page ends at column vanz+1.
-      if(colOffset+2*spanz<model.b1[0].length-1)
+      if(colOffset+2*spanz<model.tableau[0].length-1)
         colOffset += spanz;
       else
-        colOffset = model.b1[0].length-1 - spanz + 1;
+        colOffset = model.tableau[0].length-1 - spanz + 1;
     }
     else if(ri==-1)
       if(colOffset>spanz)
@@ -538,10 +538,10 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     if(direction==1)
     {
       // Same paging for rows. The last page gives tabya=nbanz+2-visibleRows, as paint clamps.
-      if(tabya+2*visibleRows<model.b1.length+1)
+      if(tabya+2*visibleRows<model.tableau.length+1)
         tabya += visibleRows;
       else
-        tabya = model.b1.length-visibleRows+1;
+        tabya = model.tableau.length-visibleRows+1;
     }
     else if(direction==-1)
       if(tabya>visibleRows)
@@ -553,25 +553,25 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
   void updateButtons()
   {
-    int nbanz = model.b1.length - 1;
-    int vanz =  model.b1[0].length - 2;
+    int nbanz = model.tableau.length - 1;
+    int vanz =  model.tableau[0].length - 2;
     if (tabya > 1)
-      model.ob.setEnabled(true);
+      model.upButton.setEnabled(true);
     else
-      model.ob.setEnabled(false);
+      model.upButton.setEnabled(false);
     // Counts the "(neu)" row, hence nbanz+2.
     if (tabya + visibleRows < nbanz + 2)
-      model.ub.setEnabled(true);
+      model.downButton.setEnabled(true);
     else
-      model.ub.setEnabled(false);
+      model.downButton.setEnabled(false);
     if (colOffset > 1)
-      model.lb.setEnabled(true);
+      model.leftButton.setEnabled(true);
     else
-      model.lb.setEnabled(false);
+      model.leftButton.setEnabled(false);
     if (colOffset + spanz < vanz + 2)
-      model.rb.setEnabled(true);
+      model.rightButton.setEnabled(true);
     else
-      model.rb.setEnabled(false);
+      model.rightButton.setEnabled(false);
   }
 
 }

@@ -38,7 +38,7 @@ class SimplexTab2 extends JPanel {
 		
 		boss = toolbox;
 		pn1 = simplexPanel;
-		f = boss.font16; fb = pn1.tab.fb; fu = pn1.tab.fu;
+		f = boss.font16; fb = pn1.tableView.boldFont; fu = pn1.tableView.smallFont;
 		
 		setBackground (Color.white);
 	}
@@ -51,27 +51,27 @@ class SimplexTab2 extends JPanel {
 			
 			g.setColor (Color.black);
 
-			if (pn1.warte) {												// Warten oder Anwendungshinweise ausgeben
+			if (pn1.waiting) {												// Warten oder Anwendungshinweise ausgeben
 		
 			g.setFont (f);
 			if (boss.sprache == 0) g.drawString (" Bitte warten....", 20, 30);
 			else if (boss.sprache == 1) g.drawString (" Please wait....", 20, 30);
 			return;
 			
-			} else if (pn1.inak) {
+			} else if (pn1.outdated) {
 		
 			g.setFont (f);
 			if (boss.sprache == 0) g.drawString (" Drücke \"jetzt!\". ", 20, 30);
 			else if (boss.sprache == 1) g.drawString (" Click \"now!\". ", 20, 30);
-			pn1.ta.setText("");
+			pn1.outputArea.setText("");
 			return;
 			
-			} else if (pn1.b2 == null) {
+			} else if (pn1.solvedTableau == null) {
 		// Without a tableau nothing is drawn; this paint only starts the computation and returns.
-		pn1.rechne(pn1.inf); return;
+		pn1.rechne(pn1.infinity); return;
 		}
 			
-			bid b2[][] = pn1.b2;
+			bid b2[][] = pn1.solvedTableau;
 			
 			int vanz = b2[0].length - 2;
 			int nbanz = b2.length - 1;
@@ -87,10 +87,10 @@ class SimplexTab2 extends JPanel {
 			tabxa = Math.max (1, Math.min (tabxa, vanz - spanz + 1));
 			tabya = Math.max (1, Math.min (tabya, nbanz - zanz + 1));
 			
-			if (pn1.PE != null) {								// Pivotzeile, -spalte farbig unterlegen
+			if (pn1.pivotPoint != null) {								// Pivotzeile, -spalte farbig unterlegen
 			// PE.x is the pivot row and PE.y the pivot column, both tableau indices. They are
 			// highlighted only when visible.
-			int pz = pn1.PE.x, ps = pn1.PE.y;
+			int pz = pn1.pivotPoint.x, ps = pn1.pivotPoint.y;
 			g.setColor (new Color (160, 220, 160));
 			if (pz >= tabya & pz < tabya + zanz) {
 			pz = pz - tabya + 1;
@@ -110,7 +110,7 @@ class SimplexTab2 extends JPanel {
 			
 			String s;
 		
-			int b1_vanz = pn1.b1[0].length - 2;
+			int b1_vanz = pn1.tableau[0].length - 2;
 			int in=0;
 			int m = Math.round (sw / 2);								// nicht genutzt
 			int zfh = 47;											// Zielfunktions-Zeilenbasis
@@ -125,7 +125,7 @@ class SimplexTab2 extends JPanel {
 			// are y, counted from 1 after the last x.
 			if (i1 + tabxa <= b1_vanz) {
 			s = "x"; in = i1 + tabxa;
-			} else if (pn1.ph1 & i1+tabxa > vanz-nbanz) {
+			} else if (pn1.inPhase1 & i1+tabxa > vanz-nbanz) {
 			// os moves the w subscript one pixel to the right.
 			s = "w"; in = i1 + tabxa - vanz + nbanz; os = 1;
 			} else {
@@ -136,7 +136,7 @@ class SimplexTab2 extends JPanel {
 			g.drawString (s, nsb + (i1 + 1)*sw - li, 20);		// Basisvariable
 			
 			BigDecimal bd = new BigDecimal(""+b2[0][i1 + tabxa]); 				// rundet das schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			s = ""+bd.setScale(2,pn1.roundingMode);
 			
 			// Right-aligned at the column's right edge, using the measured string width.
 			g.drawString (s, nsb + (i1 + 1)*sw - boss.sw(f, s), zfh);	// Wert
@@ -160,7 +160,7 @@ class SimplexTab2 extends JPanel {
 			g.drawLine (pw-wsb, 0, pw-wsb, ph);
 			
 			BigDecimal bd = new BigDecimal(""+b2[0][vanz + 1]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			s = ""+bd.setScale(2,pn1.roundingMode);
 			
 			g.drawString (s, pw - 8 - boss.sw(fb, s), zfh);	// ZF-Wert (rechts)
 			
@@ -172,14 +172,14 @@ class SimplexTab2 extends JPanel {
 			g.drawString (s, (int) (0.5*(nsb-boss.sw(f, s)))-1, 50 + zw * (i2 + 1));				// Nebenvariablen
 			
 			bd = new BigDecimal(""+b2[i2 + tabya][vanz + 1]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			s = ""+bd.setScale(2,pn1.roundingMode);
 			
 			g.drawString (s, pw - 8 - boss.sw(f, s), 50 + zw * (i2 + 1));	// b_i (rechts)
 			
 			for (int i3 = 0; i3 < spanz  &  i3+tabxa <= vanz; i3++) {
 
 			bd = new BigDecimal(""+b2[i2 + tabya][i3 + tabxa]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			s = ""+bd.setScale(2,pn1.roundingMode);
 				
 			g.drawString (s, nsb + (i3+ 1)*sw - boss.sw(f, s), 50 + zw * (i2 + 1));		// sonstige Werte
 				}
@@ -222,8 +222,8 @@ class SimplexTab2 extends JPanel {
 	
 	void weiten() {
 		
-			int nbanz = pn1.b2.length - 1;
-			int vanz = pn1.b2[0].length - 2;
+			int nbanz = pn1.solvedTableau.length - 1;
+			int vanz = pn1.solvedTableau[0].length - 2;
 			String s;
 			// Reset before taking maxima so the widths can also shrink for a new tableau.
 			sw = 60;
@@ -244,18 +244,18 @@ class SimplexTab2 extends JPanel {
 			// Starts at 0 so the objective row also counts towards the widths.
 			for (int i1=0; i1<=nbanz; i1++) {					// Rahmen ermitteln
 			
-			BigDecimal bd = new BigDecimal(""+pn1.b2[i1][vanz + 1]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			BigDecimal bd = new BigDecimal(""+pn1.solvedTableau[i1][vanz + 1]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
+			s = ""+bd.setScale(2,pn1.roundingMode);
 			
 			wsb = Math.max (wsb, 15 + boss.sw (f, s));		// b_i, Zielfunktion
 			for (int i2=1; i2<=vanz; i2++) {
 			
-			bd = new BigDecimal(""+pn1.b2[i1][i2]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
-			s = ""+bd.setScale(2,pn1.rhu);
+			bd = new BigDecimal(""+pn1.solvedTableau[i1][i2]);				// rundet schnell mal auf 2 Nachkommastellen - die Zahl wird immer noch durch sw begrenzt.
+			s = ""+bd.setScale(2,pn1.roundingMode);
 			
 			// The width is measured on the digits alone; the 20 px padding also has to hold the
 			// sign.
-			if (pn1.b2[i1][i2].comp (pn1.Null) < 0) s = s.substring (1, s.length()); // Vorzeichen weg für Berechnung
+			if (pn1.solvedTableau[i1][i2].comp (pn1.Null) < 0) s = s.substring (1, s.length()); // Vorzeichen weg für Berechnung
 			sw = Math.max (sw, 20 + boss.sw (f, s));			// Breite der Spalten
 		}
 		}
@@ -281,8 +281,8 @@ class SimplexTab2 extends JPanel {
 			// Pages one screen right while a full screen still follows, otherwise jumps to the
 			// last screen. E.g. vanz = 25, spanz = 10 goes 1 → 11 → 16. Other values of ri only
 			// repaint.
-			if (tabxa + 2*spanz < pn1.b2[0].length - 2) tabxa += spanz;
-			else tabxa = pn1.b2[0].length - 1 - spanz;
+			if (tabxa + 2*spanz < pn1.solvedTableau[0].length - 2) tabxa += spanz;
+			else tabxa = pn1.solvedTableau[0].length - 1 - spanz;
 			} else if (ri == -1) {					// links
 			if (tabxa > spanz) tabxa -= spanz;
 			else tabxa = 1;
@@ -294,7 +294,7 @@ class SimplexTab2 extends JPanel {
 	
 			if (ri == 1) {										// unten
 			// Same paging for rows; the last screen starts at nbanz + 1 - zanz.
-			if (tabya + 2*zanz < pn1.b2.length) tabya += zanz; else tabya = pn1.b2.length - zanz;
+			if (tabya + 2*zanz < pn1.solvedTableau.length) tabya += zanz; else tabya = pn1.solvedTableau.length - zanz;
 			} else if (ri == -1) {							// oben
 			if (tabya > zanz) tabya -= zanz; else tabya = 1;
 			}
@@ -302,13 +302,13 @@ class SimplexTab2 extends JPanel {
 	}
 	
 		void knopfsicht() {											// Navigationsknöpfe ein- bzw. ausschalten
-			int nbanz = pn1.b2.length - 1;
-			int vanz = pn1.b2[0].length - 2;
+			int nbanz = pn1.solvedTableau.length - 1;
+			int vanz = pn1.solvedTableau[0].length - 2;
 	
-			if (tabya > 1) pn1.uob.setEnabled (true); else pn1.uob.setEnabled (false);
+			if (tabya > 1) pn1.upperButton.setEnabled (true); else pn1.upperButton.setEnabled (false);
 			// Down stays enabled while the last shown row, tabya + zanz - 1, is before nbanz.
-			if (tabya + zanz < nbanz + 1) pn1.uub.setEnabled (true); else pn1.uub.setEnabled (false);
-			if (tabxa > 1) pn1.ulb.setEnabled (true); else pn1.ulb.setEnabled (false);
-			if (tabxa + spanz < vanz + 1) pn1.urb.setEnabled (true); else pn1.urb.setEnabled (false);
+			if (tabya + zanz < nbanz + 1) pn1.lowerButton.setEnabled (true); else pn1.lowerButton.setEnabled (false);
+			if (tabxa > 1) pn1.lowerLeftButton.setEnabled (true); else pn1.lowerLeftButton.setEnabled (false);
+			if (tabxa + spanz < vanz + 1) pn1.lowerRightButton.setEnabled (true); else pn1.lowerRightButton.setEnabled (false);
 	}
 }

@@ -76,7 +76,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
         }
         else if (selY>0) zeigerweg();//sonst L"oschen
       }
-      else if (ID==2 & boss.BModul.p2.einzeln)   //Primärdaten
+      else if (ID==2 & boss.BModul.dispositionPanel.einzeln)   //Primärdaten
       {
         // Row 0 is the period header (y up to 28), hence z>0 below. x from 1 to sw gives column 1.
         z = (y+1)/zw; s=1+(x-1)/sw;
@@ -84,12 +84,12 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
         {
           // Screen row z maps straight to mat1 row z+tabya-1 because this branch only runs in the
           // detailed view, where no rows are skipped.
-          if (z>0 & z+tabya-1<boss.BModul.p2.mat1.length)      //richtiges z
+          if (z>0 & z+tabya-1<boss.BModul.dispositionPanel.mat1.length)      //richtiges z
           {
-            if (boss.BModul.p2.mat1[z+tabya-1][2]==-1)  //Primärbedarfszeile
+            if (boss.BModul.dispositionPanel.mat1[z+tabya-1][2]==-1)  //Primärbedarfszeile
             {
               int per=s+anfper-1;
-              if (per>0 & per<boss.BModul.p2.prb[0].length)  //richtige Periode
+              if (per>0 & per<boss.BModul.dispositionPanel.prb[0].length)  //richtige Periode
               {
                 zeigerher(z,s);
               }
@@ -128,7 +128,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
           if (y>5 & z<=tabye-tabya+1)  //richtiges z
           {
             int p=mat[tabya+z-1][1];
-            boolean mit=boss.BModul.p2.einzeln;
+            boolean mit=boss.BModul.dispositionPanel.einzeln;
             // In the grouped view only gross, net and lots rows are listed, three per product, so
             // the product is counted from the top row. v shifts for where the top row falls in its
             // block. With a gross row on top, z 1 to 3 stay on its product and z 4 moves to the
@@ -143,7 +143,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
             {
               // Pixel offset of the clicked row: row 3 with zw 30 gives 60.
               vertversch=(z-1)*zw;
-              int apr=boss.BModul.p2.dB.length-1;
+              int apr=boss.BModul.dispositionPanel.dB.length-1;
               // Name arrays are created once, sized dB.length-1, and kept across clicks.
               if (namen==null) namen=new String[apr];
               if (namen2==null) namen2=new String[apr];
@@ -153,16 +153,16 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
           }
         }
       }
-      else if (ID==2 && boss.BModul.p2.einzeln)          //Primärdaten   
+      else if (ID==2 && boss.BModul.dispositionPanel.einzeln)          //Primärdaten   
       {
         z = (y+1)/zw; s=1+(x-1)/sw;     //Ermittlung des Kastens
-        if  (s<=tabxe-tabxa+1) if (z+tabya-1<boss.BModul.p2.mat1.length)  //richtiges s,z
+        if  (s<=tabxe-tabxa+1) if (z+tabya-1<boss.BModul.dispositionPanel.mat1.length)  //richtiges s,z
         {
-          if (boss.BModul.p2.mat1[z+tabya-1][2]==-1)  //wenn es Primärbedarfszeile ist
+          if (boss.BModul.dispositionPanel.mat1[z+tabya-1][2]==-1)  //wenn es Primärbedarfszeile ist
           {
-            int pr=boss.BModul.p2.mat1[z+tabya-1][1];  
+            int pr=boss.BModul.dispositionPanel.mat1[z+tabya-1][1];  
             int per=s+anfper-1;
-            if (per>0 & per<boss.BModul.p2.prb[0].length)  //wenn die Periode in den Primärdaten ist
+            if (per>0 & per<boss.BModul.dispositionPanel.prb[0].length)  //wenn die Periode in den Primärdaten ist
             {
               vertversch=(z-1)*zw;
               // Accepts 0 to 99999. The English title replaces the German one when sprache is 1.
@@ -233,7 +233,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
   
   public void nav(int ri)                   //Navigiere in Datenfenster
   {
-    boolean mit=boss.BModul.p2.einzeln;
+    boolean mit=boss.BModul.dispositionPanel.einzeln;
     if (ID==1)
     {
       if (ri==3)            //Pagedown
@@ -323,7 +323,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
     // panel until then. They also rely on pw and ph set here.
     tabda=false;
     if (ID==1) g.setColor(Color.white);
-    else g.setColor(boss.BModul.p1.getBackground());
+    else g.setColor(boss.BModul.totalRequirementsPanel.getBackground());
     pw=getWidth(); ph=getHeight();
     g.fillRect(0,0,pw,ph);
     g.setFont(f);
@@ -340,7 +340,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       // ph 300 gives 10 rows.
       zw=30; zanz=(ph+7)/zw;
       int x1=42, x11=x1/2,x21=x1+(x2-x1)/2,sh=pw-(x2)/2;      //x-Koordinaten: Spltenbreite x1, Anfang 2.Zeile x2
-      boolean mit=boss.BModul.p2.einzeln;               //Variable aus Nutzersicht
+      boolean mit=boss.BModul.dispositionPanel.einzeln;               //Variable aus Nutzersicht
       tabye=tabya+zanz-1; if (tabye>=mat.length) tabye=mat.length-1;  
       // Near the end the window is pulled back so it stays full. With 25 rows and 10 visible,
       // tabya 20 becomes 15.
@@ -478,7 +478,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
             if (eng) str="Lots (heuristic: "+xcs+")";
             if (mat[i+tabya][3]==5)                                         //einzeln
             {
-              if (boss.BModul.p2.HR[boss.BModul.p2.mat1[i+tabya][1]][1]==-1)  
+              if (boss.BModul.dispositionPanel.HR[boss.BModul.dispositionPanel.mat1[i+tabya][1]][1]==-1)  
                                 //Übernahme eines neuen Wertes
               {
                 g.setColor(gc);                  //Handeingabe farbig markieren
@@ -498,10 +498,10 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       if (ze<zanz) tabye=mat.length-1;
       tabda=true;               //Matrix jetzt auf dem Schirm
     }                           //if (mat.length>1)
-    boss.BModul.p2.knopfsicht();
+    boss.BModul.dispositionPanel.knopfsicht();
     // PerTab gets the same top row before repainting, so both panels scroll together.
-    boss.BModul.p2.PerTab.tabya=tabya;
-    boss.BModul.p2.PerTab.repaint();
+    boss.BModul.dispositionPanel.PerTab.tabya=tabya;
+    boss.BModul.dispositionPanel.PerTab.repaint();
   }
 
   void paint2(Graphics g)
@@ -514,7 +514,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       if (mat[0][0]>5) sw=10+mat[0][0]*10;
       int i,s,spanz=Math.min((pw-5)/sw,mat[0].length);//Spaltenanzahl
       tabxe=tabxa-1+spanz;
-      boolean mit=boss.BModul.p2.einzeln;                     //Variable aus Nutzersicht
+      boolean mit=boss.BModul.dispositionPanel.einzeln;                     //Variable aus Nutzersicht
       g.setColor(Color.white);
       g.fillRect(0,0,spanz*sw,ph);
       g.setColor(Color.black);
@@ -523,8 +523,8 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       g.drawLine(0,27,spanz*sw,27);
       g.drawLine(0,28,spanz*sw,28);
       for (i=0;i<spanz+1;i++) g.drawLine(i*sw,0,i*sw,28);
-      int peranz=boss.BModul.p2.prb[0].length;
-      int mat1[][]=boss.BModul.p2.mat1;
+      int peranz=boss.BModul.dispositionPanel.prb[0].length;
+      int mat1[][]=boss.BModul.dispositionPanel.mat1;
       // Columns are aligned so the last column of mat is period peranz-1, and earlier columns can
       // get zero or negative numbers. anfper is the period of the first visible column, which the
       // mouse handlers use.
@@ -560,6 +560,6 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       }  //for s                       
       tabda=true;               //Matrix jetzt auf dem Schirm
     }    //if
-    boss.BModul.p2.knopfsicht2();
+    boss.BModul.dispositionPanel.knopfsicht2();
   }    
 }

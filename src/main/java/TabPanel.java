@@ -191,7 +191,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 					if ((x>3)&(x<pw-3)) {
 						int me=0,og;
 						int z=1+(y-5)/30;
-						BP31 p31 = boss.BModul.p31;
+						BP31 p31 = boss.BModul.forecastPanel;
 						int xs = p31.Verfahren.size();
 						int z1 = 0;
 						if (xs>0) {
@@ -249,7 +249,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 									missingher.setVisible(true);
 									return;
 									}
-								if (boss.BModul.p31.anzdat<3) {
+								if (boss.BModul.forecastPanel.anzdat<3) {
 									Meldung shitcrapbullhitsuckinglife = 
 									  new Meldung(boss,"Vor Parameteranpassung bitte mindestens drei Verbrauchsdaten eingeben.");
 									shitcrapbullhitsuckinglife.setVisible(true);
@@ -268,7 +268,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 				if (ID==5) {
 					if ((x>3)&(y>29)&(y<62)) {
 						int sp = tabxa + (x-3)/sw;
-						if (sp<boss.BModul.p31.vmat.length) {
+						if (sp<boss.BModul.forecastPanel.vmat.length) {
 							Zahleneingabe ein_ver = new Zahleneingabe(boss,
 								"Verbrauch der Periode "+sp,14,0,99999,false,sp,0);
 							if (boss.sprache==1)
@@ -364,7 +364,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 			zg.drawRect(3+(nr-1)*sw,31,sw,29);
 			// Clears the row marker in the sibling method panel so only one of the two p31 panels
 			// shows a red marker.
-			TabPanel vp = boss.BModul.p31.vp;
+			TabPanel vp = boss.BModul.forecastPanel.vp;
 			if (vp.selY>0) {
 				vp.zeigerweg(vp.getGraphics());
 				vp.selY=0;
@@ -373,7 +373,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 		else if (ID==4) {
 			zg.setColor(Color.red);
 			zg.drawRect(3,9+(nr-1)*30,pw-6,26);
-			TabPanel tp = boss.BModul.p31.tp;
+			TabPanel tp = boss.BModul.forecastPanel.tp;
 			if (tp.selX>0) {
 				tp.zeigerweg(tp.getGraphics());
 				tp.selX=0;
@@ -397,7 +397,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 		// Cleared first so the mouse handlers ignore events while sw, tabxa, y1 and y2 are being
 		// recomputed; each paint routine sets it back to true once the table is drawn.
 		tabda = false;
-		Color c = boss.BModul.p1.getBackground();
+		Color c = boss.BModul.totalRequirementsPanel.getBackground();
 		if (ID<3) g.setColor(c);
 		else if (ID<4|ID==32) g.setColor(Color.lightGray);
 		else g.setColor(c);
@@ -418,8 +418,8 @@ implements MouseListener,MouseMotionListener,KeyListener {
 			if (ID==4)		paint4(g);
 			else if (ID==3|ID==32)		paint3(g);
 			else {
-				VektorTab vt = boss.BModul.p1.vta1;
-				if (ID==2) vt = boss.BModul.p1.vta2;
+				VektorTab vt = boss.BModul.totalRequirementsPanel.vta1;
+				if (ID==2) vt = boss.BModul.totalRequirementsPanel.vta2;
 	  	  		// Rows are 22 px high; ph=240 gives 220/22 = 10 visible rows, fewer if the matrix
 	  	  		// is smaller.
 	  	  		int yrange = Math.round((ph-20)/22);
@@ -435,7 +435,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 				int xrange = Math.round((pw-30)/sw);
 				if (matrix.length-1<xrange)	xrange=matrix.length-1;
 				tabxe = tabxa+xrange-1;
-				boolean naz = boss.BModul.p1.naz;
+				boolean naz = boss.BModul.totalRequirementsPanel.naz;
 				int swhilfe;
 				if (!naz&namen!=null) swhilfe = fm.stringWidth("K"+(matrix.length-1));
 				else if (naz&n2!=null) swhilfe = n2l;
@@ -536,8 +536,8 @@ implements MouseListener,MouseMotionListener,KeyListener {
 			int zv = zw/4;
 			int versch,anzdat = 0;
 			if (ID==3) {
-				kw = boss.BModul.p42.kw;
-				anzdat = boss.BModul.p42.anzdat;
+				kw = boss.BModul.varyingDemandPanel.kw;
+				anzdat = boss.BModul.varyingDemandPanel.anzdat;
 				}
 			else if (ID==32) {
 				kw = boss.PModul.p3.kw;
@@ -624,13 +624,13 @@ implements MouseListener,MouseMotionListener,KeyListener {
 		
 	void paint5(Graphics g) {	//VG-Verb
 		if (ph>80)	{    
-			float[] vmat = boss.BModul.p31.vmat;
+			float[] vmat = boss.BModul.forecastPanel.vmat;
 			float[] pf = new float[1];
-			boolean mit = boss.BModul.p31.hgzeigen;
-			Vector Verf = boss.BModul.p31.Verfahren;
+			boolean mit = boss.BModul.forecastPanel.hgzeigen;
+			Vector Verf = boss.BModul.forecastPanel.Verfahren;
 			int vs,zanz;
 			int zw = 30;
-			int versch,z,anzdat = boss.BModul.p31.anzdat;
+			int versch,z,anzdat = boss.BModul.forecastPanel.anzdat;
 			sw = 50;
 			if ((int)vmat[0]>5) sw = 10+10*(int)vmat[0];
 			vs = Verf.size();		//nur fertige Verfahren
@@ -647,7 +647,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 				// tabza is the first gmat row of the method at tabya, taken from pf[1] plus one.
 				if (tabya>0&tabya-1<vs) {
 					pf = 
-						(float[])(boss.BModul.p31.Verfahren.elementAt(tabya-1)); 
+						(float[])(boss.BModul.forecastPanel.Verfahren.elementAt(tabya-1)); 
 					tabza = (int)pf[1]+1;
 					}
 				}
@@ -725,7 +725,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 						else {
 							if ((int)ic==-inf) str = "-";  
 							else 	{
-								if (boss.BModul.p31.runs2==1)  str = "" + Math.round(ic); else str = "" + ic;
+								if (boss.BModul.forecastPanel.runs2==1)  str = "" + Math.round(ic); else str = "" + ic;
 							}
 						}
 						versch = 8-5*str.length();
@@ -751,9 +751,9 @@ implements MouseListener,MouseMotionListener,KeyListener {
 	void paint4(Graphics g) {		//VG-Arg
 		int zw = 30;
 		int z = 0,vnr=0,v=0,nh1 = 50,nh2 = 10,nh3 = 40;
-		boolean mit = boss.BModul.p31.hgzeigen;
+		boolean mit = boss.BModul.forecastPanel.hgzeigen;
 		String[] str = new String[8];
-		Vector Verf = boss.BModul.p31.Verfahren;
+		Vector Verf = boss.BModul.forecastPanel.Verfahren;
 		int vs = Verf.size();
 		int zanz = (ph-5)/zw;
 		int ystart = 29;
@@ -917,8 +917,8 @@ implements MouseListener,MouseMotionListener,KeyListener {
 			sw = 60;
 			if (gmat[0][0]>5) sw = 12+(int)(9*gmat[0][0]);	
 			int spanz = (pw-3)/sw;   //Anzahl Spalten
-			int anzdat = boss.BModul.p32.anzdat;
-			int L = boss.BModul.p32.L;
+			int anzdat = boss.BModul.seasonalPanel.anzdat;
+			int L = boss.BModul.seasonalPanel.L;
 			y1 = 1+ygr[1];
 			y2 = 2+ygr[2];
 			g.drawLine(3,0,3+sw*spanz,0);
@@ -975,7 +975,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 				}
 			tabda = true;
 			// Called after each successful table paint.
-			boss.BModul.p32.knopfsicht();
+			boss.BModul.seasonalPanel.knopfsicht();
 			}
 		else 	{
 			g.setFont(Knotendaten.f14p);

@@ -46,11 +46,11 @@ class TabPanel2 extends InsPanel {
     public void rechne(int i) { //i>0 recalculates only the corresponding row
         // Rebuilds matrix from scratch on every call. Within the loop the int s2 shadows the
         // boolean field s2.
-        float[][] aktm=boss.BModul.p31.aktmatrix; //actual matrix
-        float[] vmat=boss.BModul.p31.vmat; //target values
-        Vector verf=boss.BModul.p31.Verfahren;//procedures vector
+        float[][] aktm=boss.BModul.forecastPanel.aktmatrix; //actual matrix
+        float[] vmat=boss.BModul.forecastPanel.vmat; //target values
+        Vector verf=boss.BModul.forecastPanel.Verfahren;//procedures vector
         int vs=verf.size(); //Size of procedures vector
-        int ende=boss.BModul.p31.anzdat; //end of adjustment
+        int ende=boss.BModul.forecastPanel.anzdat; //end of adjustment
         if (vs>0) matrix=new float[vs][6]; //Set matrix to vector size
         else matrix=new float[1][1]; //You need at least 1 row otherwise errors could occur
         int s2=2; //first point used for the calculation
@@ -78,7 +78,7 @@ class TabPanel2 extends InsPanel {
                 // only if there are at least twice the adjusted elements
                 if (va>=6){ //start value taken from the dialog values
                     int stacro=5; //default start
-                    float[][] sw =(float[][])boss.BModul.p31.Startwerte.elementAt(vnr);
+                    float[][] sw =(float[][])boss.BModul.forecastPanel.Startwerte.elementAt(vnr);
                     //DialogValues for this process
                     if (sw.length==3&&sw[2][0]!=0) stacro=(int)sw[2][1];
                     //If there was a change, then apply the new default
@@ -150,7 +150,7 @@ class TabPanel2 extends InsPanel {
         // Other code can read tabda to know whether rows were drawn. It stays false when there is
         // nothing to show.
         tabda=false; //set to true only once the TabPanel has been drawn
-        Color c=boss.BModul.p1.getBackground();
+        Color c=boss.BModul.totalRequirementsPanel.getBackground();
         g.setColor(c); //erase TabPanel background
         pw=getWidth();
         ph=getHeight();
@@ -158,7 +158,7 @@ class TabPanel2 extends InsPanel {
         g.drawRect(0, 0, pw, ph); //draw border
         g.setColor(Color.black);
         g.setFont(new Font("Times New Roman", Font.PLAIN, 18));
-        boolean mit=boss.BModul.p31.hgzeigen; //with or without accuracy
+        boolean mit=boss.BModul.forecastPanel.hgzeigen; //with or without accuracy
         int z=0; //z counts drawn rows
         // A one-column matrix means rechne produced no result, so only the background is drawn.
         if (matrix[0].length>1) { //if there was a calculation

@@ -49,7 +49,7 @@ public class VektorTab extends InsPanel implements MouseListener, MouseMotionLis
         tabda = false; // ist gemessen?
         pw = getWidth() - 32;
         ph = getHeight();
-        g.setColor(boss.BModul.p1.getBackground());
+        g.setColor(boss.BModul.totalRequirementsPanel.getBackground());
         g.setFont(f);
         g.fillRect(0, 0, pw + 32, ph); // Hintergrund
         g.setColor(Color.darkGray);
@@ -59,9 +59,9 @@ public class VektorTab extends InsPanel implements MouseListener, MouseMotionLis
         // quantities start at mat[1].
         if (ID > 2 || mat.length <= 1) return;
 
-        if (ID == 1) sw = Math.max(swe, boss.BModul.p1.Tab1.sw);
-        else if (ID == 2) sw = Math.max(swe, boss.BModul.p1.Tab2.sw);
-        boolean naz = boss.BModul.p1.naz;
+        if (ID == 1) sw = Math.max(swe, boss.BModul.totalRequirementsPanel.Tab1.sw);
+        else if (ID == 2) sw = Math.max(swe, boss.BModul.totalRequirementsPanel.Tab2.sw);
+        boolean naz = boss.BModul.totalRequirementsPanel.naz;
         int midY = ph / 2;
         // Number of columns that fit right of the label column, e.g. pw 400 and sw 60 give 331 /
         // 60 = 5. sw must be nonzero here.

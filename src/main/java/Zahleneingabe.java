@@ -293,23 +293,23 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
       loEcke.y += ((Toolbox)par).getHeight() - 272;
     }    
     else if ( (Aktion == 12) | (Aktion == 122) ) { 
-      TabPanel tp = ((Toolbox)par).BModul.p42.tp;
+      TabPanel tp = ((Toolbox)par).BModul.varyingDemandPanel.tp;
       loEcke.x += 180 + tp.selX * tp.sw;
       if ( loEcke.x + 225 > ((Toolbox)par).sw ) loEcke.x = ((Toolbox)par).sw - 225;
     }
     else if ( Aktion == 14 ) {
-      TabPanel tp = ((Toolbox)par).BModul.p31.tp;
+      TabPanel tp = ((Toolbox)par).BModul.forecastPanel.tp;
       loEcke.x += 205 + (p1 - tp.tabxa + 1) * tp.sw; 
     }
     else if ( Aktion == 17 ) {
-      TabDSV tp = ((Toolbox)par).BModul.p2.PerTab;
+      TabDSV tp = ((Toolbox)par).BModul.dispositionPanel.PerTab;
       loEcke.x += 340 + (p2 - tp.tabxa + 1) * tp.sw;
       loEcke.y += tp.vertversch;
     }
     else if ( (((Aktion > 12) & (Aktion < 17)) == false) & (Aktion != 21) ) {
       if ( (Aktion == 18) | (Aktion == 23) | (Aktion == 37) ) loEcke.x += 170;
       else if ( Aktion == 19 ) {
-        TabPanel tp = ((Toolbox)par).BModul.p32.Tabelle;
+        TabPanel tp = ((Toolbox)par).BModul.seasonalPanel.Tabelle;
         loEcke.x += 205 + (p1 - tp.tabxa + 1) * tp.sw;
       }
       else if ( Aktion == 20 ) {
@@ -323,11 +323,11 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
         loEcke.y += 10 + at.selY * at.zw;
       }
       else if ( Aktion == 24 ) {
-        SimplexTab t = ((Toolbox)par).PModul.pn1.tab;
+        SimplexTab t = ((Toolbox)par).PModul.pn1.tableView;
         // The column index is capped at spanz + 1, so a selection past that point does not push
         // the dialog further right.
-        loEcke.x += 240 + Math.min(t.spanz+1,t.selX) * t.sw;
-        loEcke.y += 10 + t.selY * t.zw;
+        loEcke.x += 240 + Math.min(t.spanz+1,t.selectedX) * t.colWidth;
+        loEcke.y += 10 + t.selectedY * t.rowHeight;
       }
       else if ( (Aktion == 25) | (Aktion == 26) ) {
         loEcke.x += ((Toolbox)par).getWidth() - 200;
@@ -422,9 +422,9 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
    */
   void delwat() {
     if ( Aktion == 14 ) {
-      if ( (p1 - 1) < ((Toolbox)par).BModul.p31.anzdat ) {
+      if ( (p1 - 1) < ((Toolbox)par).BModul.forecastPanel.anzdat ) {
         setVisible(false);
-        ((Toolbox)par).BModul.p31.mem = p1;
+        ((Toolbox)par).BModul.forecastPanel.mem = p1;
         loEcke.y += 70;
         String engs = "in Periode " + p1 + " erste Prognose";
         if ( eng ) engs = "in period " + p1 + " first forecast"; 
@@ -434,9 +434,9 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
       }
     }
     if ( Aktion == 19 ) {
-      if ( (p1 - 1) < ((Toolbox)par).BModul.p32.anzdat ) {
+      if ( (p1 - 1) < ((Toolbox)par).BModul.seasonalPanel.anzdat ) {
         setVisible(false);
-        ((Toolbox)par).BModul.p32.mem = p1;
+        ((Toolbox)par).BModul.seasonalPanel.mem = p1;
         loEcke.y += 70;
         String engs = "ab Periode " + p1 + " Werte löschen";
         if ( eng ) engs = "delete values from period " + p1;
@@ -668,20 +668,20 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
           else if ( Aktion == 11 ) {
             ((Toolbox)par).DModul.Ost2.DRM5.park2( xi, p1, false );
           }
-          else if ( Aktion == 12 ) ((Toolbox)par).BModul.p42.setze( xi,  p1, p2 );
+          else if ( Aktion == 12 ) ((Toolbox)par).BModul.varyingDemandPanel.setze( xi,  p1, p2 );
           else if ( Aktion == 122 ) ((Toolbox)par).PModul.p3.setze( xi,  p1, p2 );
           else if ( Aktion == 13 ) {
             // Any p2 other than 0 or -1 does nothing.
-            if ( p2 == 0 ) ((Toolbox)par).BModul.p42.puste( xi );
+            if ( p2 == 0 ) ((Toolbox)par).BModul.varyingDemandPanel.puste( xi );
             else if ( p2 == -1 ) ((Toolbox)par).PModul.p3.puste( xi );
           }
-          else if ( Aktion == 14 ) ((Toolbox)par).BModul.p31.gibVW( xf,  p1 );
-          else if ( Aktion == 15 ) ((Toolbox)par).BModul.p31.puste( xi );
-          else if ( Aktion == 16 ) ((Toolbox)par).BModul.p2.puste( xi );
-          else if ( Aktion == 17 ) ((Toolbox)par).BModul.p2.gibPRB(xi , p1, p2);
-          else if ( Aktion == 18 ) ((Toolbox)par).BModul.p32.puste( xi );
-          else if ( Aktion == 19 ) ((Toolbox)par).BModul.p32.nimmWert(xf , p1);
-          else if ( Aktion == 20 ) ((Toolbox)par).BModul.p1.nimm( p1, xi );
+          else if ( Aktion == 14 ) ((Toolbox)par).BModul.forecastPanel.gibVW( xf,  p1 );
+          else if ( Aktion == 15 ) ((Toolbox)par).BModul.forecastPanel.puste( xi );
+          else if ( Aktion == 16 ) ((Toolbox)par).BModul.dispositionPanel.puste( xi );
+          else if ( Aktion == 17 ) ((Toolbox)par).BModul.dispositionPanel.gibPRB(xi , p1, p2);
+          else if ( Aktion == 18 ) ((Toolbox)par).BModul.seasonalPanel.puste( xi );
+          else if ( Aktion == 19 ) ((Toolbox)par).BModul.seasonalPanel.nimmWert(xf , p1);
+          else if ( Aktion == 20 ) ((Toolbox)par).BModul.totalRequirementsPanel.nimm( p1, xi );
           else if ( Aktion == 21 ) ((Toolbox)par).PModul.p6.puste( xi );
           else if ( Aktion == 22 ) ((Toolbox)par).PModul.p6.Au_Tab.nimm(xf , p1, p2);
           else if ( Aktion == 23 ) ((Toolbox)par).PModul.p6.Au_Tab.mexp2( xi );
