@@ -334,8 +334,8 @@ class BPanel extends JPanel implements ActionListener {
 
 				String s = ""+f;
 				if (status!=31) {
-					nam=cend(nam.toLowerCase(),"."+EinAuge.ende);
-					s=cend(s.toLowerCase(),"."+EinAuge.ende); }
+					nam=cend(nam,"."+EinAuge.ende);
+					s=cend(s,"."+EinAuge.ende); }
         s=s.substring(0,s.length()-nam.length());
 				theApp.cd = new File(s);	
         

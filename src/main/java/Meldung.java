@@ -45,11 +45,11 @@ import javax.swing.JPanel;
     public void actionPerformed(ActionEvent e) { 
      if (e.getSource() instanceof JButton) {this.setVisible(false); this.dispose();
          if (s.length()>4)  {
-         String ss=s.substring(0,4);
+         String ss=s.substring(1,5);
          if (ss.equals("MODI"))  {
          boss.DModul.Mitte2.repaint(); }
          }
-     if (s.length()>12) {String ss=s.substring(0,12);
+     if (s.length()>12) {String ss=s.substring(1,13);
        if (ss.equals("Formatfehler")) {
        int i1=s.indexOf("Zeile")+6;  if (i1<6) {return;}
        int i2=s.indexOf(",")-1;       if (i2<0) {return;}

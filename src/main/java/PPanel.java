@@ -506,8 +506,8 @@ class PPanel extends JPanel implements ActionListener {
         String baseName = f.getName();
         gs = "" + baseName;
         String path = "" + f;
-        baseName = cend(baseName.toLowerCase(),"." + fileFilter.ende);
-        path = cend(path.toLowerCase(),"." + fileFilter.ende);
+        baseName = cend(baseName,"." + fileFilter.ende);
+        path = cend(path,"." + fileFilter.ende);
         path = path.substring(0,path.length() - baseName.length());
         theApp.cd = new File(path);
         lade(new File("" + path + baseName));

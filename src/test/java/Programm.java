@@ -1,7 +1,14 @@
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.CheckboxMenuItem;
 import java.awt.Frame;
+import java.awt.Menu;
+import java.awt.MenuItem;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -26,9 +33,18 @@ class Programm {
 		SwingUtilities.invokeAndWait(r);
 	}
 
-	/** Runs r on the event thread without waiting, for actions that open a modal dialog. */
+	/** Runs r on the event thread without waiting. */
 	static void später(Runnable r) {
 		SwingUtilities.invokeLater(r);
+	}
+
+	/**
+	 * Runs r on the event thread. If r opens a modal dialog, this returns once the dialog is up,
+	 * because the dialog's own event loop runs the empty task that follows r.
+	 */
+	static void tu(Runnable r) throws Exception {
+		SwingUtilities.invokeLater(r);
+		edt(() -> {});
 	}
 
 	/** Waits up to 5 s for a showing window of class c. */
@@ -55,6 +71,48 @@ class Programm {
 	static void klick(Container c, String s) throws Exception {
 		AbstractButton b = finde(c, AbstractButton.class, x -> s.equals(x.getText().trim()));
 		if (b == null) throw new AssertionError("kein Knopf " + s);
-		edt(b::doClick);
+		tu(b::doClick);
+	}
+
+	/** The item labelled s in the menus ms or their submenus, or null. */
+	static MenuItem eintrag(Menu[] ms, String s) {
+		for (Menu m : ms)
+			for (int i = 0; i < m.getItemCount(); i++) {
+				MenuItem mi = m.getItem(i);
+				if (mi.getLabel().equals(s)) return mi;
+				if (mi instanceof Menu) {
+					MenuItem x = eintrag(new Menu[] {(Menu) mi}, s);
+					if (x != null) return x;
+				}
+			}
+		return null;
+	}
+
+	/**
+	 * Chooses the menu item labelled s as a click does: a check item changes its state and tells
+	 * its item listeners, any other item its action listeners.
+	 */
+	static void wähle(Menu[] ms, String s) throws Exception {
+		wähle(ms, s, false);
+	}
+
+	/** As wähle(ms, s), but with später set it does not wait at all. */
+	static void wähle(Menu[] ms, String s, boolean später) throws Exception {
+		MenuItem mi = eintrag(ms, s);
+		if (mi == null) throw new AssertionError("kein Menüpunkt " + s);
+		Runnable r = () -> {
+			if (mi instanceof CheckboxMenuItem) {
+				CheckboxMenuItem cb = (CheckboxMenuItem) mi;
+				cb.setState(!cb.getState());
+				ItemEvent e = new ItemEvent(cb, ItemEvent.ITEM_STATE_CHANGED, s,
+						cb.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED);
+				for (ItemListener l : cb.getItemListeners()) l.itemStateChanged(e);
+			} else {
+				ActionEvent e = new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand());
+				for (ActionListener l : mi.getActionListeners()) l.actionPerformed(e);
+			}
+		};
+		if (später) später(r);
+		else tu(r);
 	}
 }

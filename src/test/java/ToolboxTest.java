@@ -19,7 +19,10 @@ class ToolboxTest {
 	void startUndModulwechsel() throws Exception {
 		Toolbox tb = Programm.tb();
 		assertTrue(tb.isShowing());
-		Programm.edt(() -> tb.zeige(0));
+		Programm.edt(() -> {
+			tb.BModul.sel(-1, "");
+			tb.zeige(0);
+		});
 		assertEquals(0, tb.anzeige);
 		assertEquals(4, tb.getMenuBar().getMenuCount());
 		Programm.klick(tb.start, "Beschaffungslogistik");
