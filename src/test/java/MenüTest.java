@@ -46,6 +46,9 @@ class MenüTest {
 		assertEquals(0, tb.sprache);
 		Programm.wähle(tb.pMenüs, "Werkstattfertigung, 2 Maschinen (Jackson)");
 		assertEquals(53, tb.PModul.status);
+		Programm.wähle(tb.pMenüs, "Fortschrittszahlenkonzept");
+		assertTrue(tb.PModul.pa.isShowing());
+		assertEquals(0, tb.PModul.status);
 		Programm.wähle(tb.pMenüs, "Seitenhilfe");
 		assertNull(tb.dau);
 	}
@@ -171,8 +174,13 @@ class MenüTest {
 	}
 
 	@Test
-	void infoFenster() throws Exception {
+	void infoFensterUndBeenden() throws Exception {
 		Programm.edt(() -> tb.zeige(0));
+		Programm.wähle(tb.startMenüs, "Beenden");
+		Nachfrage n = Programm.fenster(Nachfrage.class);
+		assertEquals("Programm beenden ?", n.L2.getText());
+		Programm.klick(n, "NEIN");
+		assertTrue(tb.isShowing());
 		Programm.wähle(tb.startMenüs, "Fehlerbericht");
 		TextFenster f = Programm.fenster(TextFenster.class);
 		assertTrue(f.tp.getText().contains("Fehlerbericht Toolbox"));
