@@ -14,6 +14,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
@@ -483,29 +484,35 @@ public class BP5 extends InsPanel implements FocusListener, ItemListener, Action
         alpha=cba.isSelected();
         rechne();
         if (mel!=0) {
-          if (mel==1) {
+          // mel must be 0 before the next rechne, or that call would skip every update. It is
+          // cleared before the modal message, whose focus change runs focusLost: nimmZahlen would
+          // otherwise take mel==1 as its own and write mem into the active field.
+          int m=mel;
+          mel=0;
+          if (m==1) {
             Meldung aus2=new Meldung(boss,"Wertebereich überschritten, alte Art verwendet.");
             if (boss.sprache==1) {
               aus2=new Meldung(boss,"Outside value range, switching back to old type.");
             }
             aus2.setVisible(true);
-            // The listener is off while the selection is set back, so the group's deselection of
-            // cba does not re-enter this method. alpha is then flipped to the old type, whose
-            // results rechne has already restored.
-            cba.removeItemListener(this);
-            cba.setSelected(!alpha);
-            cbb.setSelected(alpha);
-            cba.addItemListener(this);
-            alpha=!alpha; 
-          } else if (mel==-1) {
+            // The selection is set back after the click has finished: inside it, the ButtonGroup
+            // selects the clicked cbb afterwards, which would deselect cba again and re-enter this
+            // method. The listener is off while the selection is set back. alpha is then flipped
+            // to the old type, whose results rechne has already restored.
+            SwingUtilities.invokeLater(() -> {
+              cba.removeItemListener(this);
+              cba.setSelected(!alpha);
+              cbb.setSelected(alpha);
+              cba.addItemListener(this);
+              alpha=!alpha;
+            });
+          } else if (m==-1) {
             Meldung aus2b=new Meldung(boss,"Wertebereich unterschritten, k=0 verwendet.");
             if (boss.sprache==1) {
               aus2b=new Meldung(boss,"Outside value range, setting k=0.");            
             }
             aus2b.setVisible(true);
           }
-          // mel must be 0 before the next rechne, or that call would skip every update.
-          mel=0;
         }
       }
   	}

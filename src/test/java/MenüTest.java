@@ -74,7 +74,7 @@ class MenüTest {
 
 	@Test
 	void eoqSpeichernUndLaden() throws Exception {
-		File f = new File(Files.createTempDirectory("eoq").toFile(), "EOQ_1.eoqd");
+		File f = new File(Files.createTempDirectory("eoq").toFile(), "Bestellung.eoqd");
 		Programm.edt(tb::wechselzuB);
 		Programm.wähle(tb.bMenüs, "Statische Bestellrechnung (EOQ)");
 		bedarf("200");
@@ -84,6 +84,9 @@ class MenüTest {
 		assertEquals("100.00", tb.BModul.eoqPanel.demandInput.getText());
 		datei("Daten laden...", f);
 		assertEquals("200.00", tb.BModul.eoqPanel.demandInput.getText());
+		assertEquals("268.33", tb.BModul.eoqPanel.orderQuantityValue.getText().trim());
+		assertEquals("Bestellung", tb.BModul.eoqPanel.pronam.getText());
+		bedarf("160");
 	}
 
 	void meldung(String text) throws Exception {

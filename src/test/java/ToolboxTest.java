@@ -13,6 +13,10 @@ class ToolboxTest {
 		Programm.edt(() -> FocusManager.getCurrentManager().processKeyEvent(tb.getFocusOwner(),
 				new KeyEvent(tb, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, code, KeyEvent.CHAR_UNDEFINED)));
 		Thread.sleep(400);
+		// Releasing Ctrl clears steuer, which module D reads for selections.
+		Programm.edt(() -> FocusManager.getCurrentManager().processKeyEvent(tb.getFocusOwner(),
+				new KeyEvent(tb, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED)));
+		Thread.sleep(400);
 	}
 
 	@Test
