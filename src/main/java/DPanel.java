@@ -591,6 +591,7 @@ public class DPanel extends JSplitPane
     			// Item-to-status mapping follows the item names, except dBer712, which sets status
     			// 77.
     			if (Quelle != alterStat) {
+    				CheckboxMenuItem vorher = alterStat; // checked again if a flow method is refused
     				alterStat = Quelle;
     				if (Quelle == theApp.dBer1) Ost2.neuerStatus(1);
     				else if (Quelle == theApp.dBer2) Ost2.neuerStatus(2);
@@ -606,6 +607,7 @@ public class DPanel extends JSplitPane
     						Meldung CBRisgod = new Meldung(theApp,"Bitte erst das Fenster 'Knotendaten' schließen.");
 							if (eng) CBRisgod = new Meldung(theApp,"Please close the window 'Node data' first.");
     						CBRisgod.setVisible(true);
+    						alterStat = vorher;
     						alterStat.setState(true);
                 			Quelle.setState(false);
     					}
@@ -613,6 +615,7 @@ public class DPanel extends JSplitPane
 							Meldung CBRisall = new Meldung(theApp,"Bitte erst das Fenster 'Graphendaten' schließen.");
 							if (eng) CBRisall = new Meldung(theApp,"Please close the window 'Graph data' first.");
     						CBRisall.setVisible(true);
+    						alterStat = vorher;
     						alterStat.setState(true);
                 			Quelle.setState(false);
     					}
@@ -624,6 +627,7 @@ public class DPanel extends JSplitPane
     						Meldung CBRisbijin = new Meldung(theApp,"Bitte erst das Fenster 'Knotendaten' schließen.");
 							if (eng) CBRisbijin = new Meldung(theApp,"Please close the window 'Node data' first.");
     						CBRisbijin.setVisible(true);
+    						alterStat = vorher;
     						alterStat.setState(true);
                 			Quelle.setState(false);
     					}
@@ -631,6 +635,7 @@ public class DPanel extends JSplitPane
 							Meldung CBRisnotmine = new Meldung(theApp,"Bitte erst das Fenster 'Graphendaten' schließen.");
 							if (eng) CBRisnotmine = new Meldung(theApp,"Please close the window 'Graph data' first.");
     						CBRisnotmine.setVisible(true);
+    						alterStat = vorher;
     						alterStat.setState(true);
                 			Quelle.setState(false);
     					}

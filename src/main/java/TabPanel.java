@@ -230,7 +230,7 @@ implements MouseListener,MouseMotionListener,KeyListener {
 								}
 							else if (xs<100) {me = xs+1;}
 							else return;
-							if (e.isControlDown() | e.isMetaDown())	{
+							if (e.isControlDown() | (e.getModifiers() & MouseEvent.META_MASK) != 0)	{ // right button: on a press only the old mask has META
 								if (ver[0]==0) 	{
 									Meldung unluckyme = 
 									  new Meldung(boss,"Zur Parameteranpassung bitte erst ein Verfahren eingeben.");

@@ -253,7 +253,9 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
        return;
       }
     }
-   else if (e.isMetaDown()) // rechte Maustaste
+   // On Java 17 isMetaDown() is false on a right-button press (only BUTTON3_DOWN_MASK is set);
+   // the old modifier mask still holds META for it.
+   else if ((e.getModifiers() & MouseEvent.META_MASK) != 0) // rechte Maustaste
     {if ((wk==-1) & (FlussEdit))
       { // Position vom Nullpunkt
         // Zero point on screen. When the y axis is not mirrored, nullp.y is stored negated, so the

@@ -306,7 +306,8 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 	 * The cell index adds the window offset, so selektX=3 with tabxa=11 is column 13.
 	 */
 	public void mousePressed(MouseEvent e) {
-		if (e.isMetaDown()) { // rechte Maustaste
+		// On Java 17 isMetaDown() is false on a right-button press; the old modifier mask has META.
+		if ((e.getModifiers() & MouseEvent.META_MASK) != 0) { // rechte Maustaste
 	  	if (tablda & status==59 & DRM2.handink) {
 	  		if (selektX>0 & selektY>0) DRM2.hand(TransMengen,selektY+tabya-1,selektX+tabxa-1,false,false); // senken
 			}
