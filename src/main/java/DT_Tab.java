@@ -856,7 +856,6 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
       }
       er.SZ=wert;
       er.S=er.SZ-er.FZ;
-      if (er.S==0) kritEr.add(new Integer(iz4));
 
       int evs=er.EV.size();
       for (int iz6=0;iz6<evs;iz6++) {   // eingehende Vorgaenge/SV
@@ -870,6 +869,9 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
     svs=SV.size();
     fzp=0;szp=0;
     fzr=0; szr=0;
+    // The critical activities are taken from this pass only, whose floats include the deadline;
+    // the critical events stay those of the first pass (S=0 against PD).
+    kritVo=new Vector(3,1);
     for (int iz7=0;iz7<vs+svs;iz7++) {
       Vorgang vg=null;
       if (iz7<vs) vg=(Vorgang)Vorgänge.elementAt(iz7);

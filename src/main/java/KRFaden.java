@@ -256,6 +256,8 @@ class KRFaden implements Runnable {
     int max=0;
     for (int i9=1; i9<periodCount+1; i9++) 
       max = Math.max(max,objectiveValues[i9]);
+    // The span fields are set before the repaint is requested, because paint reads them.
+    network.spac();
     network.B_Dia.zeichneB(network.schickKB(),periodCount,max);
     //display updated profile
     if (bisk > maxStep) {
@@ -290,7 +292,6 @@ class KRFaden implements Runnable {
       }
     }
 
-    network.spac();
     if (bisk==infiniteStep) maxStep = step;
     Schritt = Math.min(step,maxStep); 
     network.Schritt = Schritt;

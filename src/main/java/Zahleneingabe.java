@@ -293,7 +293,9 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
       loEcke.y += ((Toolbox)par).getHeight() - 272;
     }    
     else if ( (Aktion == 12) | (Aktion == 122) ) { 
+      // 122 comes from the demand table of PP3, which has its own TabPanel.
       TabPanel tp = ((Toolbox)par).BModul.varyingDemandPanel.tp;
+      if ( Aktion == 122 ) tp = ((Toolbox)par).PModul.p3.tp;
       loEcke.x += 180 + tp.selX * tp.sw;
       if ( loEcke.x + 225 > ((Toolbox)par).sw ) loEcke.x = ((Toolbox)par).sw - 225;
     }
