@@ -98,10 +98,11 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     else if(selectedY>0)
       z = selectedY - 1 + tabya;
 
-    // Runs only when something is selected. In AWT a right-button press reports isMetaDown, so the
-    // third argument is false for right clicks.
+    // Runs only when something is selected. A right-button press has META in the old modifier
+    // mask (isMetaDown is false on a press since Java 9), so the third argument is false for right
+    // clicks.
     if(z>=0 & s>=0)
-      model.nimm(s,z,!e.isMetaDown());
+      model.nimm(s,z,(e.getModifiers() & MouseEvent.META_MASK) == 0);
   }
 
   public void mouseDragged(MouseEvent e) {}

@@ -89,8 +89,8 @@ class TDix2 extends JPanel implements MouseListener,MouseMotionListener {
 	 if ((selY>0)&(selY<99)) {
 	   int pr=selY+tabya-1;
 		 int per=selX+tabxa;
-	   // A right (meta) press opens nothing.
-	   if (!e.isMetaDown()) {
+	   // A right (meta) press opens nothing; on a press only the old modifier mask has META.
+	   if ((e.getModifiers() & MouseEvent.META_MASK) == 0) {
 		  Zahleneingabe glotzfrosch;
 		  // ganzeeinheiten decides the boolean passed to the entry. The range is always 0..99999.
 		  if (p8.ganzeeinheiten) {

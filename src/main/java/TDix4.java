@@ -61,7 +61,7 @@ class TDix4 extends JPanel implements MouseListener, MouseMotionListener
     { KapDatF bereicher=new KapDatF(parentPanel);
       bereicher.setVisible(true);
     }
-    else if (selX>0 && !e.isMetaDown())
+    else if (selX>0 && (e.getModifiers() & MouseEvent.META_MASK) == 0) // right button: old mask has META
     { int per=selX+tabxa-1;
       Zahleneingabe gibmirmeinherzzurück=new Zahleneingabe(boss,"Kapazitätsangebot in t="+per,36,
                                                            0,99999,false,per,0);

@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -238,6 +239,10 @@ class PlanungTest {
 		assertFalse(z.isShowing());
 		assertEquals(0, pn1.tableau[2][1].comp(new bid("-3.5")));
 		Programm.edt(() -> pn1.incrCheck.setSelected(true));
+		// A right-button press as the X toolkit delivers it lowers the value by the increment.
+		Programm.edt(() -> st.dispatchEvent(new MouseEvent(st, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.BUTTON3_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON3)));
+		assertEquals(0, pn1.tableau[2][1].comp(new bid("-3.5").minus(new bid(pn1.valueField.getText()))));
 
 		Zahleneingabe v = öffne(pn1.variablesButton::doClick, Zahleneingabe.class);
 		Programm.edt(() -> v.tf.setText("1"));
