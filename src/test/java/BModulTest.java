@@ -2,18 +2,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.FocusManager;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -30,46 +26,10 @@ class BModulTest {
 		});
 	}
 
-	/** Types s into f and presses Enter. */
-	void tippe(JTextField f, String s) throws Exception {
-		Programm.edt(() -> {
-			f.setText(s);
-			f.postActionEvent();
-		});
-	}
-
 	/** Clicks the button later, for buttons that open a modal dialog. */
 	void späterKlick(Container c, String s) {
 		AbstractButton k = Programm.finde(c, AbstractButton.class, x -> s.equals(x.getText().trim()));
 		Programm.später(k::doClick);
-	}
-
-	void warte(BooleanSupplier b) throws Exception {
-		for (int i = 0; i < 400 && !b.getAsBoolean(); i++) Thread.sleep(50);
-		assertTrue(b.getAsBoolean());
-	}
-
-	/** Waits for the message, checks its text and closes it. */
-	void meldung(String text) throws Exception {
-		warte(() -> {
-			for (Window w : Window.getWindows()) if (w instanceof Meldung && w.isShowing()) return true;
-			return false;
-		});
-		Meldung m = Programm.fenster(Meldung.class);
-		assertEquals(" " + text + " ", m.s);
-		Programm.klick(m, "OK");
-	}
-
-	/** Runs the file chooser of the B file menu. */
-	void datei(String eintrag, File f) throws Exception {
-		Programm.wähle(tb.bMenüs, eintrag, true);
-		JDialog d = Programm.fenster(JDialog.class);
-		JFileChooser fc = Programm.finde(d, JFileChooser.class, x -> true);
-		Programm.edt(() -> {
-			fc.setSelectedFile(f);
-			fc.approveSelection();
-		});
-		Programm.edt(() -> {});
 	}
 
 	String text(GregorLabel l) {
@@ -79,11 +39,11 @@ class BModulTest {
 	// ---------------------------------------------------------------- EOQ
 
 	void eoqVorgaben(BP41 p) throws Exception {
-		tippe(p.demandInput, "160");
-		tippe(p.fixedCostInput, "180");
-		tippe(p.holdingCostInput, "1");
-		tippe(p.shortageCostInput, "0");
-		tippe(p.variableCostInput, "1");
+		Programm.tippe(p.demandInput, "160");
+		Programm.tippe(p.fixedCostInput, "180");
+		Programm.tippe(p.holdingCostInput, "1");
+		Programm.tippe(p.shortageCostInput, "0");
+		Programm.tippe(p.variableCostInput, "1");
 	}
 
 	@Test
@@ -99,7 +59,7 @@ class BModulTest {
 		assertEquals("-", text(p.orderQuantityShortageValue));
 		assertEquals(", davon leer (T\")  -", p.emptyPeriodLabel.getText());
 
-		tippe(p.shortageCostInput, "3");
+		Programm.tippe(p.shortageCostInput, "3");
 		assertEquals("277.13", text(p.orderQuantityShortageValue));
 		assertEquals("207.85", text(p.maxStockShortageValue));
 		assertEquals("; Fehlmenge (s)  69.28", p.shortageLabel.getText());
@@ -108,7 +68,7 @@ class BModulTest {
 		assertEquals("207.85", text(p.shortageTotalCostValue));
 		assertEquals("367.85", text(p.costWithVcShortageValue));
 		assertEquals("240.00", text(p.orderQuantityValue));
-		tippe(p.shortageCostInput, "0");
+		Programm.tippe(p.shortageCostInput, "0");
 	}
 
 	@Test
@@ -117,16 +77,16 @@ class BModulTest {
 		BP41 p = b.eoqPanel;
 		eoqVorgaben(p);
 		// each refused value is put right before the next field, as the page pulls the focus back
-		tippe(p.demandInput, "-5");
+		Programm.tippe(p.demandInput, "-5");
 		assertEquals("240.00", text(p.orderQuantityValue));
-		tippe(p.demandInput, "160");
-		tippe(p.fixedCostInput, "abc");
+		Programm.tippe(p.demandInput, "160");
+		Programm.tippe(p.fixedCostInput, "abc");
 		assertEquals("240.00", text(p.orderQuantityValue));
-		tippe(p.fixedCostInput, "180");
-		tippe(p.holdingCostInput, "1000001");
+		Programm.tippe(p.fixedCostInput, "180");
+		Programm.tippe(p.holdingCostInput, "1000001");
 		assertEquals("240.00", text(p.orderQuantityValue));
 		// decimal comma and leading zeros are read
-		tippe(p.holdingCostInput, "01,5");
+		Programm.tippe(p.holdingCostInput, "01,5");
 		assertEquals("1.50", p.holdingCostInput.getText());
 		assertEquals("195.96", text(p.orderQuantityValue));
 		eoqVorgaben(p);
@@ -188,21 +148,21 @@ class BModulTest {
 			p.ein_sigma.setText("1000000");
 			p.nimmZahlen(p.ein_sigma);
 		});
-		meldung("Wertebereich überschritten, alten Wert verwendet.");
+		assertEquals("Wertebereich überschritten, alten Wert verwendet.", Programm.meldung());
 		assertEquals("12.5", p.ein_sigma.getText());
 		assertEquals("= 0.83", text(p.l_sqk).replace("=   ", "= "));
 		Programm.später(() -> {
 			p.ein_sigma.setText("0.01");
 			p.nimmZahlen(p.ein_sigma);
 		});
-		meldung("Wertebereich unterschritten, k=0 verwendet.");
+		assertEquals("Wertebereich unterschritten, k=0 verwendet.", Programm.meldung());
 		assertEquals("= 0.0", text(p.l_sqk).replace("=   ", "= "));
 		// switching to Alpha and back while sigma is tiny is accepted
 		Programm.edt(p.cba::doClick);
 		setze5(p.ein_sigma, "1000000");
 		Programm.später(p.cbb::doClick);
-		meldung("Wertebereich überschritten, alte Art verwendet.");
-		warte(() -> p.cba.isSelected() && p.alpha && !p.cbb.isSelected());
+		assertEquals("Wertebereich überschritten, alte Art verwendet.", Programm.meldung());
+		Programm.warte(() -> p.cba.isSelected() && p.alpha && !p.cbb.isSelected());
 		assertEquals("1000000.0", p.ein_sigma.getText());
 		assertEquals("= 2.05", text(p.l_sqk).replace("=   ", "= "));
 		stochVorgaben(p);
@@ -216,10 +176,12 @@ class BModulTest {
 		stochVorgaben(p);
 		setze5(p.demandInput, "200");
 		Programm.edt(p.cbb::doClick);
-		datei("Daten speichern...", f);
+		Programm.wähle(tb.bMenüs, "Daten speichern...", true);
+		Programm.datei(f);
 		assertTrue(f.length() > 0);
 		stochVorgaben(p);
-		datei("Daten laden...", f);
+		Programm.wähle(tb.bMenüs, "Daten laden...", true);
+		Programm.datei(f);
 		assertEquals("200.0", p.demandInput.getText());
 		assertTrue(p.cbb.isSelected());
 		assertEquals("= 141.42", text(p.l_sqq).replace("=   ", "= "));
@@ -230,15 +192,17 @@ class BModulTest {
 		Programm.edt(() -> b.schreibe(eoq, false, 0));
 		seite(5);
 		Programm.später(() -> b.lade(eoq, 0));
-		meldung("Fehler beim Laden, vermutlich falsches Format.");
+		assertEquals("Fehler beim Laden, vermutlich falsches Format.", Programm.meldung());
 		assertEquals("200.0", p.demandInput.getText());
 		// saving onto an existing file asks first
 		setze5(p.demandInput, "300");
-		datei("Daten speichern...", f);
+		Programm.wähle(tb.bMenüs, "Daten speichern...", true);
+		Programm.datei(f);
 		Nachfrage n = Programm.fenster(Nachfrage.class);
 		Programm.klick(n, "JA");
 		setze5(p.demandInput, "100");
-		datei("Daten laden...", f);
+		Programm.wähle(tb.bMenüs, "Daten laden...", true);
+		Programm.datei(f);
 		assertEquals("300.0", p.demandInput.getText());
 		stochVorgaben(p);
 	}
@@ -247,7 +211,7 @@ class BModulTest {
 	void speichernAufDerÜbersicht() throws Exception {
 		seite(-1);
 		Programm.wähle(tb.bMenüs, "Daten speichern...", true);
-		meldung("Bitte erst ein Verfahren wählen.");
+		assertEquals("Bitte erst ein Verfahren wählen.", Programm.meldung());
 	}
 
 	// ---------------------------------------------------------------- paging
@@ -391,7 +355,7 @@ class BModulTest {
 	void prognoseGleitendeDurchschnitteUndGlättung() throws Exception {
 		BP31 p = prognoseDaten();
 		späterKlick(p, "Wertereihen als Graphik");
-		meldung("Bitte zuvor Verbrauchsdaten eingeben.");
+		assertEquals("Bitte zuvor Verbrauchsdaten eingeben.", Programm.meldung());
 		prognoseDaten(10, 20, 30, 40);
 		neuesVerfahren(w -> {
 			w.gdk.setText("1");
@@ -423,7 +387,7 @@ class BModulTest {
 	void strgKlick(int vnr) throws Exception {
 		TabPanel vp = b.forecastPanel.vp;
 		Programm.edt(vp::repaint);
-		warte(() -> vp.tabda && vp.tabye >= b.forecastPanel.Verfahren.size());
+		Programm.warte(() -> vp.tabda && vp.tabye >= b.forecastPanel.Verfahren.size());
 		MouseEvent e = new MouseEvent(vp, MouseEvent.MOUSE_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, 20,
 				5 + 30 * (vnr - 1) + 10, 1, false);
 		Programm.später(() -> vp.mousePressed(e));
@@ -439,16 +403,16 @@ class BModulTest {
 			w.ok.doClick();
 		});
 		strgKlick(2);
-		meldung("Vor Parameteranpassung bitte mindestens drei Verbrauchsdaten eingeben.");
+		assertEquals("Vor Parameteranpassung bitte mindestens drei Verbrauchsdaten eingeben.", Programm.meldung());
 		Programm.edt(() -> {
 			p.gibVW(30, 3);
 			p.gibVW(40, 4);
 		});
 		strgKlick(1);
-		meldung("Parameteranpassung bei gleitenden Durchschnitten nicht möglich.");
+		assertEquals("Parameteranpassung bei gleitenden Durchschnitten nicht möglich.", Programm.meldung());
 		strgKlick(2);
 		späterKlick(Programm.fenster(ParoptDialog.class), "Ok");
-		meldung("Bester gefundener Parameter: 1.00");
+		assertEquals("Bester gefundener Parameter: 1.00", Programm.meldung());
 		assertEquals(1f, ((float[]) p.Verfahren.elementAt(1))[4]);
 		assertEquals(40f, reihe(2)[5]);
 	}
@@ -466,7 +430,7 @@ class BModulTest {
 		assertEquals(5f, ((float[]) p.Verfahren.elementAt(0))[0]);
 		strgKlick(1);
 		späterKlick(Programm.fenster(ParoptDialog.class), "Ok");
-		meldung("Beste gefundene Parameter-Kombination: ga=0.00 ; be=0.00");
+		assertEquals("Beste gefundene Parameter-Kombination: ga=0.00 ; be=0.00", Programm.meldung());
 		assertEquals(50f, reihe(1)[5]);
 		assertEquals(0f, p.fmp.matrix[0][4], 1e-4);
 	}
@@ -482,7 +446,7 @@ class BModulTest {
 			s.mem = 1;
 			s.anzmem();
 		});
-		tippe(s.ein_L, "2");
+		Programm.tippe(s.ein_L, "2");
 		Programm.klick(s, "Daten von Prognoseseite");
 		float[][] m = s.matrix;
 		assertEquals("15.0 15.0", m[1][2] + " " + m[1][3]);
@@ -504,17 +468,17 @@ class BModulTest {
 			s.nimmWert(10, 3);
 			s.nimmWert(20, 4);
 		});
-		tippe(s.ein_L, "1");
+		Programm.tippe(s.ein_L, "1");
 		assertEquals("2", s.ein_L.getText());
-		tippe(s.ein_L, "3");
+		Programm.tippe(s.ein_L, "3");
 		assertEquals(-BP32.inf, s.matrix[1][2]);
 		assertEquals(-BP32.inf, s.matrix[9][1]);
-		tippe(s.ein_L, "2");
+		Programm.tippe(s.ein_L, "2");
 		assertEquals(15f, s.matrix[1][2]);
 		prognoseDaten();
 		seite(32);
 		späterKlick(s, "Daten von Prognoseseite");
-		meldung("Bitte zuvor Periodendaten auf der Seite 'Prognose-Verfahren' eingeben.");
+		assertEquals("Bitte zuvor Periodendaten auf der Seite 'Prognose-Verfahren' eingeben.", Programm.meldung());
 	}
 
 	// ---------------------------------------------------------------- dynamic lot sizing
@@ -527,8 +491,8 @@ class BModulTest {
 			p.nimmbmat(new int[14]);
 			if (!p.onaji.isSelected()) p.onaji.doClick();
 		});
-		tippe(p.ein_cl, "1");
-		tippe(p.ein_cb, "50");
+		Programm.tippe(p.ein_cl, "1");
+		Programm.tippe(p.ein_cb, "50");
 		Programm.edt(() -> {
 			for (int t = 1; t <= 4; t++) p.setze(10 * t, 1, t);
 		});
@@ -539,12 +503,12 @@ class BModulTest {
 		assertEquals("Kosten: 180.0", p.la32.getText());
 		assertEquals("Kosten: 160.0", p.la62.getText());
 		// C0 that is no number, 0 or above 1e6 falls back to the last value
-		tippe(p.ein_cb, "abc");
-		tippe(p.ein_cb, "0");
-		tippe(p.ein_cb, "1000001");
+		Programm.tippe(p.ein_cb, "abc");
+		Programm.tippe(p.ein_cb, "0");
+		Programm.tippe(p.ein_cb, "1000001");
 		assertEquals("50.0", p.ein_cb.getText());
 		assertEquals("Kosten: 160.0", p.la22.getText());
-		tippe(p.ein_cb, "100");
+		Programm.tippe(p.ein_cb, "100");
 	}
 
 	// ---------------------------------------------------------------- total requirements and DSV
@@ -597,7 +561,7 @@ class BModulTest {
 			seite(1);
 			BP1 g = b.totalRequirementsPanel;
 			Programm.klick(g, "DBM aus Graph");
-			warte(() -> g.Tab1.tabda);
+			Programm.warte(() -> g.Tab1.tabda);
 			int[][] gbm = g.Tab2.matrix;
 			assertEquals("1 0 0|2 1 0|6 3 1", gbm[1][1] + " " + gbm[1][2] + " " + gbm[1][3] + "|" + gbm[2][1] + " "
 					+ gbm[2][2] + " " + gbm[2][3] + "|" + gbm[3][1] + " " + gbm[3][2] + " " + gbm[3][3]);
@@ -676,15 +640,15 @@ class BModulTest {
 		BP1 g = b.totalRequirementsPanel;
 		mitGraph(2, new int[][] {{2, 1, 2}}, 2, () -> {
 			späterKlick(g, "DBM aus Graph");
-			meldung("Zuvor bitte im Modul Distribution Gozintograph mit mind. 3 Knoten erstellen.");
+			assertEquals("Zuvor bitte im Modul Distribution Gozintograph mit mind. 3 Knoten erstellen.", Programm.meldung());
 		});
 		mitGraph(1, GOZINTO, 3, () -> {
 			späterKlick(g, "DBM aus Graph");
-			meldung("Ungerichtete Graphen nicht geeignet.");
+			assertEquals("Ungerichtete Graphen nicht geeignet.", Programm.meldung());
 		});
 		mitGraph(2, new int[][] {{2, 1, 2}, {3, 2, 3}, {1, 3, 1}}, 3, () -> {
 			späterKlick(g, "DBM aus Graph");
-			meldung("Graph nicht zyklenfrei.");
+			assertEquals("Graph nicht zyklenfrei.", Programm.meldung());
 		});
 	}
 
@@ -714,15 +678,15 @@ class BModulTest {
 		assertEquals("86.45%  (p=2.0%)", q.laLh2.getText());
 		assertTrue(q.ta.getText().contains("Prüfplan bestimmt mit n = 168 und c = 3"));
 		// p above 100, b not below a and p2 closer than 0.5 to p1 snap back
-		tippe(q.tf_p, "150");
+		Programm.tippe(q.tf_p, "150");
 		assertEquals("2.0", q.tf_p.getText());
 		assertEquals("83.35%", q.laLp2.getText());
-		tippe(q.tf_b, "95");
+		Programm.tippe(q.tf_b, "95");
 		assertEquals("10.0", q.tf_b.getText());
-		tippe(q.tf_p2, "1.2");
+		Programm.tippe(q.tf_p2, "1.2");
 		assertEquals("4.0", q.tf_p2.getText());
 		// a larger n raises N only when needed and keeps c
-		tippe(q.tf_n, "300");
+		Programm.tippe(q.tf_n, "300");
 		assertEquals("300", q.tf_N.getText());
 		assertEquals("2", q.tf_c.getText());
 		qsVorgaben(q);

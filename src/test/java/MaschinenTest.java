@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -13,8 +12,6 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
@@ -142,33 +139,6 @@ class MaschinenTest {
 		cdsAuftrag(p, "J1", "3", "2", "4");
 		cdsAuftrag(p, "J2", "1", "5", "2");
 		return p;
-	}
-
-	/** The file dialog that the Datei menu's load/save opens: picks f and approves. */
-	private static void wähle(File f) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					JFileChooser c = Programm.finde((JDialog) w, JFileChooser.class, x -> true);
-					if (c != null) {
-						Programm.edt(() -> {
-							c.setSelectedFile(f);
-							c.approveSelection();
-						});
-						return;
-					}
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("kein Dateidialog");
-	}
-
-	/** Waits up to 5 s until the file dialog's action has run on the event thread. */
-	private static void warte(java.util.function.BooleanSupplier b) throws Exception {
-		for (int i = 0; i < 100 && !b.getAsBoolean(); i++) Thread.sleep(50);
-		Programm.edt(() -> {});
-		assertTrue(b.getAsBoolean());
 	}
 
 	// ---------------------------------------------------------------- Johnson (PP5)
@@ -435,23 +405,16 @@ class MaschinenTest {
 
 	// ---------------------------------------------------------------- PP1 and save/load
 
-	private static void eingabe(javax.swing.JTextField f, String s) throws Exception {
-		Programm.edt(() -> {
-			f.setText(s);
-			f.postActionEvent();
-		});
-	}
-
 	private static String spalte(JLabel q, JLabel t, JLabel k) {
 		return q.getText().trim() + " " + t.getText().trim() + " " + k.getText().trim();
 	}
 
 	private static PP1 losgrößeStandard() throws Exception {
 		PP1 p = seite("statische 1-Produkt-Losgröße").p1;
-		eingabe(p.demandInput, "200");
-		eingabe(p.setupCostInput, "400");
-		eingabe(p.holdingCostInput, "1");
-		eingabe(p.productionRateInput, "0");
+		Programm.tippe(p.demandInput, "200");
+		Programm.tippe(p.setupCostInput, "400");
+		Programm.tippe(p.holdingCostInput, "1");
+		Programm.tippe(p.productionRateInput, "0");
 		return p;
 	}
 
@@ -461,7 +424,7 @@ class MaschinenTest {
 		assertTrue(p.isShowing());
 		assertEquals("400.00 2.00 400.00", spalte(p.lotSizeLabel1, p.cycleLabel1, p.periodCostLabel1));
 		assertEquals("- - -", spalte(p.lotSizeLabel2, p.cycleLabel2, p.periodCostLabel2));
-		eingabe(p.productionRateInput, "400");
+		Programm.tippe(p.productionRateInput, "400");
 		assertEquals("565.69 2.83 282.84", spalte(p.lotSizeLabel2, p.cycleLabel2, p.periodCostLabel2));
 		assertEquals("326.60 1.63 489.90", spalte(p.lotSizeLabel3, p.cycleLabel3, p.periodCostLabel3));
 		assertEquals("400.00 2.00 400.00", spalte(p.lotSizeLabel1, p.cycleLabel1, p.periodCostLabel1));
@@ -470,17 +433,17 @@ class MaschinenTest {
 	@Test
 	void losgrößeWeistEingabenAbUndBrauchtPGroesserD() throws Exception {
 		PP1 p = losgrößeStandard();
-		eingabe(p.productionRateInput, "400");
+		Programm.tippe(p.productionRateInput, "400");
 		// Demand 0 and a negative rate are refused: the old value comes back, results stay.
-		eingabe(p.demandInput, "0");
+		Programm.tippe(p.demandInput, "0");
 		assertEquals("200.00", p.demandInput.getText());
-		eingabe(p.productionRateInput, "-5");
+		Programm.tippe(p.productionRateInput, "-5");
 		assertEquals("400.00", p.productionRateInput.getText());
 		assertEquals("565.69 2.83 282.84", spalte(p.lotSizeLabel2, p.cycleLabel2, p.periodCostLabel2));
 		// p = d leaves the finite-rate columns empty; a comma counts as decimal point.
-		eingabe(p.productionRateInput, "200,00");
+		Programm.tippe(p.productionRateInput, "200,00");
 		assertEquals("- - -", spalte(p.lotSizeLabel3, p.cycleLabel3, p.periodCostLabel3));
-		eingabe(p.demandInput, "100,5");
+		Programm.tippe(p.demandInput, "100,5");
 		assertEquals("100.50", p.demandInput.getText());
 		assertEquals("283.55", p.lotSizeLabel1.getText().trim());
 	}
@@ -489,19 +452,19 @@ class MaschinenTest {
 	void losgrößeSpeichernUndLadenUeberDateimenue() throws Exception {
 		PP1 p = losgrößeStandard();
 		PPanel pm = Programm.tb().PModul;
-		eingabe(p.productionRateInput, "400");
+		Programm.tippe(p.productionRateInput, "400");
 		File dir = Files.createTempDirectory("hp1").toFile();
 		File f = new File(dir, "Los_A.lbdn");
 
 		Programm.später(pm::schreibe0);
-		wähle(new File(dir, "Los_A"));
-		warte(f::exists);
+		Programm.datei(new File(dir, "Los_A"));
+		Programm.warte(f::exists);
 
-		eingabe(p.demandInput, "100");
-		eingabe(p.productionRateInput, "0");
+		Programm.tippe(p.demandInput, "100");
+		Programm.tippe(p.productionRateInput, "0");
 		Programm.später(pm::lade0);
-		wähle(f);
-		warte(() -> p.pronam.getText().equals("Los_A"));
+		Programm.datei(f);
+		Programm.warte(() -> p.pronam.getText().equals("Los_A"));
 		assertEquals("200.00 400.00 1.00 400.00", p.demandInput.getText() + " " + p.setupCostInput.getText() + " "
 				+ p.holdingCostInput.getText() + " " + p.productionRateInput.getText());
 		assertEquals("565.69 2.83 282.84", spalte(p.lotSizeLabel2, p.cycleLabel2, p.periodCostLabel2));
@@ -520,13 +483,13 @@ class MaschinenTest {
 		File f = new File(dir, "Jo.mbf2");
 
 		Programm.später(pm::schreibe0);
-		wähle(new File(dir, "Jo"));
-		warte(f::exists);
+		Programm.datei(new File(dir, "Jo"));
+		Programm.warte(f::exists);
 		Programm.edt(p::widel);
 		assertEquals(0, p.Tab.orders.size());
 		Programm.später(pm::lade0);
-		wähle(f);
-		warte(() -> p.Tab.orders.size() == 2);
+		Programm.datei(f);
+		Programm.warte(() -> p.Tab.orders.size() == 2);
 		assertEquals("[ A1 (3.0,6.0),  A2 (5.0,2.0)]", p.Tab.orders.toString());
 		assertEquals("11.0", wert(p.u13));
 		f.delete();

@@ -13,8 +13,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
@@ -53,23 +51,8 @@ class MenüTest {
 		assertNull(tb.dau);
 	}
 
-	/** Runs the file chooser that a load or save item opens. */
-	void datei(String eintrag, File f) throws Exception {
-		Programm.wähle(tb.bMenüs, eintrag);
-		JDialog d = Programm.fenster(JDialog.class);
-		JFileChooser fc = Programm.finde(d, JFileChooser.class, x -> true);
-		Programm.edt(() -> {
-			fc.setSelectedFile(f);
-			fc.approveSelection();
-		});
-		Thread.sleep(300);
-	}
-
 	void bedarf(String s) throws Exception {
-		Programm.edt(() -> {
-			tb.BModul.eoqPanel.demandInput.setText(s);
-			tb.BModul.eoqPanel.demandInput.postActionEvent();
-		});
+		Programm.tippe(tb.BModul.eoqPanel.demandInput, s);
 	}
 
 	@Test
@@ -78,21 +61,17 @@ class MenüTest {
 		Programm.edt(tb::wechselzuB);
 		Programm.wähle(tb.bMenüs, "Statische Bestellrechnung (EOQ)");
 		bedarf("200");
-		datei("Daten speichern...", f);
+		Programm.wähle(tb.bMenüs, "Daten speichern...");
+		Programm.datei(f);
 		assertTrue(f.length() > 0);
 		bedarf("100");
 		assertEquals("100.00", tb.BModul.eoqPanel.demandInput.getText());
-		datei("Daten laden...", f);
+		Programm.wähle(tb.bMenüs, "Daten laden...");
+		Programm.datei(f);
 		assertEquals("200.00", tb.BModul.eoqPanel.demandInput.getText());
 		assertEquals("268.33", tb.BModul.eoqPanel.orderQuantityValue.getText().trim());
 		assertEquals("Bestellung", tb.BModul.eoqPanel.pronam.getText());
 		bedarf("160");
-	}
-
-	void meldung(String text) throws Exception {
-		Meldung m = Programm.fenster(Meldung.class);
-		assertEquals(" " + text + " ", m.s);
-		Programm.klick(m, "OK");
 	}
 
 	/** Imports omat into the ABC page with the format "Namen, Preise, Mengen". */
@@ -114,18 +93,18 @@ class MenüTest {
 		Programm.wähle(tb.bMenüs, "Übersicht");
 		tb.omat = null;
 		Programm.wähle(tb.bMenüs, "Datenimport aus AM");
-		meldung("Bitte erst Austauschmatrix einrichten.");
+		assertEquals("Bitte erst Austauschmatrix einrichten.", Programm.meldung());
 		tb.omat = new Object[][] {{""}};
 		Programm.wähle(tb.bMenüs, "Datenexport zur AM");
-		meldung("Bitte erst ein Verfahren wählen.");
+		assertEquals("Bitte erst ein Verfahren wählen.", Programm.meldung());
 
 		Programm.wähle(tb.bMenüs, "ABC-Analyse");
 		Programm.edt(tb.BModul.abcPanel::widel);
 		importiere(new Object[][] {{"A", "abc", "50"}});
-		meldung("Formatfehler in Austauschmatrix: Zeile 1 , Spalte 2");
+		assertEquals("Formatfehler in Austauschmatrix: Zeile 1 , Spalte 2", Programm.meldung());
 		Programm.klick(Programm.fenster(Tauschmatrix.class), "Schließen");
 		importiere(new Object[][] {{"A", "100000", "50"}});
-		meldung("Wert zu groß!");
+		assertEquals("Wert zu groß!", Programm.meldung());
 		assertEquals(1, tb.BModul.abcPanel.Tabelle.Produkte.size());
 
 		importiere(new Object[][] {{"A", "10", "50"}, {"B", "1,5", "100"}});

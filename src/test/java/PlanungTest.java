@@ -6,18 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.FocusManager;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,20 +29,6 @@ class PlanungTest {
 			tb.wechselzuP();
 			tb.PModul.sel(code, "");
 		});
-	}
-
-	private static void warte(BooleanSupplier b, String was) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			if (b.getAsBoolean()) return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("nicht eingetreten: " + was);
-	}
-
-	/** Runs r later (it opens a modal dialog) and returns the dialog of class c. */
-	private static <T extends Window> T öffne(Runnable r, Class<T> c) throws Exception {
-		Programm.später(r);
-		return Programm.fenster(c);
 	}
 
 	private static AbstractButton knopf(Container c, String s) {
@@ -84,7 +66,7 @@ class PlanungTest {
 		seite(3);
 		PP4 p4 = tb.PModul.p4;
 		if (p4.Tab.Vorgänge.size() > 0) {
-			Nachfrage nf = öffne(p4.del::doClick, Nachfrage.class);
+			Nachfrage nf = Programm.öffne(p4.del::doClick, Nachfrage.class);
 			Programm.klick(nf, "JA");
 		}
 		Programm.edt(() -> {
@@ -92,11 +74,11 @@ class PlanungTest {
 			p4.nimmLT();
 		});
 		for (String[] v : vorgänge) {
-			warte(() -> p4.Tab.tabda, "CPM-Tabelle gezeichnet");
+			Programm.warte(() -> p4.Tab.tabda);
 			int y = 29 + p4.Tab.zw * (p4.Tab.Vorgänge.size() + 1) + p4.Tab.zw / 2;
 			int x = p4.Tab.lg + 20;
 			Programm.edt(() -> maus(p4.Tab, MouseEvent.MOUSE_MOVED, x, y, 0));
-			DTF d = öffne(() -> maus(p4.Tab, MouseEvent.MOUSE_PRESSED, x, y, 1), DTF.class);
+			DTF d = Programm.öffne(() -> maus(p4.Tab, MouseEvent.MOUSE_PRESSED, x, y, 1), DTF.class);
 			Programm.edt(() -> {
 				d.name.setText(v[0]);
 				d.vorg.setText(v[1]);
@@ -110,23 +92,6 @@ class PlanungTest {
 
 	private void cpmBeispiel() throws Exception {
 		cpm(new String[] {"A", "", "3", "2"}, new String[] {"B", "", "2", "2"}, new String[] {"C", "1,2", "4", "1"});
-	}
-
-	/** Chooses file f in the next file chooser dialog. */
-	private static void datei(File f) throws Exception {
-		JDialog d = null;
-		for (int i = 0; i < 100 && d == null; i++) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && Programm.finde((Container) w, JFileChooser.class, x -> true) != null)
-					d = (JDialog) w;
-			Thread.sleep(50);
-		}
-		assertNotNull(d, "kein Dateidialog");
-		JFileChooser fc = Programm.finde(d, JFileChooser.class, x -> true);
-		Programm.edt(() -> {
-			fc.setSelectedFile(f);
-			fc.approveSelection();
-		});
 	}
 
 	// ---------------------------------------------------------------- simplex
@@ -173,7 +138,7 @@ class PlanungTest {
 		seite(1);
 		PPn1 pn1 = tb.PModul.pn1;
 		simplexStandard();
-		GraNamWin w = öffne(() -> pn1.nimm(0, 1, true), GraNamWin.class);
+		GraNamWin w = Programm.öffne(() -> pn1.nimm(0, 1, true), GraNamWin.class);
 		assertEquals("x1 - 2x2 + 2x3 <= 10", w.tf.getText());
 		Programm.edt(() -> w.tf.setText("x1+x9<=5"));
 		Programm.klick(w, "Ok");
@@ -187,8 +152,8 @@ class PlanungTest {
 		assertTrue(t.contains("ZF-Wert = 62.0000"), t);
 		assertTrue(t.matches("(?s).*x1 = +0\\.6667.*x2 = +9\\.3333.*x3 = +3\\.3333.*"), t);
 
-		GraNamWin w2 = öffne(() -> pn1.nimm(0, 2, true), GraNamWin.class);
-		Nachfrage nf = öffne(knopf(w2, "Entf")::doClick, Nachfrage.class);
+		GraNamWin w2 = Programm.öffne(() -> pn1.nimm(0, 2, true), GraNamWin.class);
+		Nachfrage nf = Programm.öffne(knopf(w2, "Entf")::doClick, Nachfrage.class);
 		Programm.klick(nf, "JA");
 		assertEquals(3, pn1.tableau.length);
 		assertEquals("x1 + x2 + 6x3 <= 30", pn1.gibZeile(2));
@@ -226,12 +191,12 @@ class PlanungTest {
 		SimplexTab st = pn1.tableView;
 		simplexStandard();
 		Programm.edt(() -> pn1.directCheck.setSelected(true));
-		warte(() -> st.spanz > 0, "Tableau gezeichnet");
+		Programm.warte(() -> st.spanz > 0);
 		int x = st.labelWidth + 16 + st.colWidth / 2, y = 11 + 2 * st.rowHeight + 13;
 		Programm.edt(() -> maus(st, MouseEvent.MOUSE_MOVED, x, y, 0));
 		assertEquals(1, st.selectedX);
 		assertEquals(2, st.selectedY);
-		Zahleneingabe z = öffne(() -> maus(st, MouseEvent.MOUSE_PRESSED, x, y, 1), Zahleneingabe.class);
+		Zahleneingabe z = Programm.öffne(() -> maus(st, MouseEvent.MOUSE_PRESSED, x, y, 1), Zahleneingabe.class);
 		Point o = tb.getLocationOnScreen();
 		assertEquals(new Point(o.x + 240 + st.colWidth, o.y + 10 + 2 * st.rowHeight), z.getLocation());
 		Programm.edt(() -> z.tf.setText("-3,5"));
@@ -244,7 +209,7 @@ class PlanungTest {
 				InputEvent.BUTTON3_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON3)));
 		assertEquals(0, pn1.tableau[2][1].comp(new bid("-3.5").minus(new bid(pn1.valueField.getText()))));
 
-		Zahleneingabe v = öffne(pn1.variablesButton::doClick, Zahleneingabe.class);
+		Zahleneingabe v = Programm.öffne(pn1.variablesButton::doClick, Zahleneingabe.class);
 		Programm.edt(() -> v.tf.setText("1"));
 		Programm.klick(v, "Ok");
 		assertTrue(v.isShowing());
@@ -253,7 +218,7 @@ class PlanungTest {
 		Programm.klick(v, "Ok");
 		assertFalse(v.isShowing());
 		assertEquals(6, pn1.tableau[0].length);
-		Zahleneingabe r = öffne(pn1.constraintsButton::doClick, Zahleneingabe.class);
+		Zahleneingabe r = Programm.öffne(pn1.constraintsButton::doClick, Zahleneingabe.class);
 		Programm.edt(() -> r.tf.setText("2"));
 		Programm.klick(r, "Ok");
 		assertEquals(3, pn1.tableau.length);
@@ -269,12 +234,12 @@ class PlanungTest {
 		dir.deleteOnExit();
 		f.deleteOnExit();
 		Programm.wähle(tb.pMenüs, tb.texte[145][tb.sprache], true);
-		datei(f);
-		warte(f::exists, "Datei geschrieben");
+		Programm.datei(f);
+		Programm.warte(f::exists);
 		simplexStandard();
 		Programm.wähle(tb.pMenüs, tb.texte[144][tb.sprache], true);
-		datei(f);
-		warte(() -> pn1.tableau.length == 2, "Modell geladen");
+		Programm.datei(f);
+		Programm.warte(() -> pn1.tableau.length == 2);
 		Programm.edt(() -> {});
 		assertEquals("Modell", pn1.pronam.getText());
 		assertEquals("max 2x1 + x2", pn1.gibZeile(0));
@@ -312,7 +277,7 @@ class PlanungTest {
 		assertEquals("[0, 2]", p4.Tab.kritVo.toString());
 		assertEquals("[3, 2, 0]", p4.Tab.kritEr.toString());
 		// A cycle (A after C, C after A) is refused and the dialog stays open.
-		DTF d = öffne(() -> new DTF(tb, (Vorgang) p4.Tab.Vorgänge.elementAt(0), 1, 1).setVisible(true), DTF.class);
+		DTF d = Programm.öffne(() -> new DTF(tb, (Vorgang) p4.Tab.Vorgänge.elementAt(0), 1, 1).setVisible(true), DTF.class);
 		try {
 			Programm.edt(() -> d.vorg.setText("3"));
 			Programm.klick(d, "Ok");
@@ -363,7 +328,7 @@ class PlanungTest {
 				b.tf_Kap.setText("3");
 				b.tf_Kap.postActionEvent();
 			});
-			PR_Fenster w = öffne(b.regeln::doClick, PR_Fenster.class);
+			PR_Fenster w = Programm.öffne(b.regeln::doClick, PR_Fenster.class);
 			Programm.edt(() -> w.activeList.setSelectedIndex(1));
 			Programm.edt(w.rightButton::doClick);
 			Programm.klick(w, "Ok");
@@ -386,7 +351,7 @@ class PlanungTest {
 		cpm();
 		seite(41);
 		PPn41 b = tb.PModul.pn41;
-		Meldung m = öffne(b.CPM::doClick, Meldung.class);
+		Meldung m = Programm.öffne(b.CPM::doClick, Meldung.class);
 		assertEquals(" Zuvor bitte Daten auf der Seite \"Durchlaufterminierung\" eingeben. ", m.s);
 		Programm.klick(m, "OK");
 	}
@@ -397,7 +362,7 @@ class PlanungTest {
 		seite(42);
 		PPn41 n = tb.PModul.pn42;
 		Programm.klick(n, "CPM");
-		warte(() -> n.ta.getText().contains("Endzustand"), "Nivellierung fertig");
+		Programm.warte(() -> n.ta.getText().contains("Endzustand"));
 		assertEquals("7", n.tf_lt.getText());
 		Thread.sleep(300);
 		Programm.edt(() -> {});
@@ -408,7 +373,7 @@ class PlanungTest {
 			n.tf_lt.setText("9");
 			n.tf_lt.postActionEvent();
 		});
-		warte(() -> n.ta.getText().contains("\"A\" (1,3):\n    beginnt in t=2 und endet in t=5"), "A nach 2..5");
+		Programm.warte(() -> n.ta.getText().contains("\"A\" (1,3):\n    beginnt in t=2 und endet in t=5"));
 		String t = n.ta.getText();
 		assertTrue(t.contains("\"B\" (1,2):\n    beginnt in t=0 und endet in t=2"), t);
 		assertTrue(t.contains("\"C\" (3,4):\n    beginnt in t=5 und endet in t=9"), t);
@@ -432,11 +397,11 @@ class PlanungTest {
 		seite(24);
 		PP8_Dix p8 = tb.PModul.p8;
 		if (p8.n > 0) {
-			Nachfrage nf = öffne(p8.del::doClick, Nachfrage.class);
+			Nachfrage nf = Programm.öffne(p8.del::doClick, Nachfrage.class);
 			Programm.klick(nf, "JA");
 		}
 		Programm.edt(() -> p8.puste(6));
-		DixDatF d = öffne(() -> new DixDatF(p8, 1).setVisible(true), DixDatF.class);
+		DixDatF d = Programm.öffne(() -> new DixDatF(p8, 1).setVisible(true), DixDatF.class);
 		Programm.edt(() -> {
 			d.name.setText("P1");
 			d.ta_car.setText(a);
@@ -447,12 +412,12 @@ class PlanungTest {
 		assertEquals(1, p8.n);
 		for (int t = 1; t <= bedarf.length; t++) {
 			int per = t, w = bedarf[t - 1];
-			Zahleneingabe z = öffne(() -> new Zahleneingabe(tb, "Bedarf", 35, 0, 99999, true, 1, per).setVisible(true),
+			Zahleneingabe z = Programm.öffne(() -> new Zahleneingabe(tb, "Bedarf", 35, 0, 99999, true, 1, per).setVisible(true),
 					Zahleneingabe.class);
 			Programm.edt(() -> z.tf.setText("" + w));
 			Programm.klick(z, "Ok");
 		}
-		KapDatF k = öffne(() -> new KapDatF(p8).setVisible(true), KapDatF.class);
+		KapDatF k = Programm.öffne(() -> new KapDatF(p8).setVisible(true), KapDatF.class);
 		Programm.edt(() -> k.kap.setText(cap));
 		Programm.klick(k, "Ok");
 		return p8;
@@ -470,14 +435,14 @@ class PlanungTest {
 		assertTrue(t.contains("delta=10  (SM(1)=100, SM(2)=55) -> P=4.5"), t);
 		assertTrue(t.contains("Vorziehen von Produkt 1, x steigt auf 20"), t);
 
-		tadia td = öffne(() -> maus(p8.ta, MouseEvent.MOUSE_CLICKED, 5, 5, 2), tadia.class);
+		tadia td = Programm.öffne(() -> maus(p8.ta, MouseEvent.MOUSE_CLICKED, 5, 5, 2), tadia.class);
 		assertEquals("Schrittfolge", td.getTitle());
 		javax.swing.JTextArea gross = Programm.finde(td, javax.swing.JTextArea.class, x -> true);
 		assertEquals(t, gross.getText());
 		Programm.klick(td, "Schlie\u00dfen");
 		assertFalse(td.isShowing());
 
-		KapDatF k0 = öffne(() -> new KapDatF(p8).setVisible(true), KapDatF.class);
+		KapDatF k0 = Programm.öffne(() -> new KapDatF(p8).setVisible(true), KapDatF.class);
 		Programm.edt(() -> k0.kap.setText("0"));
 		Programm.klick(k0, "Ok");
 		assertTrue(p8.ta.getText().contains("\u00dcberschreitung der Gesamtkapazit\u00e4t!"), p8.ta.getText());
@@ -529,13 +494,13 @@ class PlanungTest {
 			p3.ein_cl.postActionEvent();
 		});
 		TabPanel tp = p3.tp;
-		warte(() -> tp.tabda, "Bedarfstabelle gezeichnet");
+		Programm.warte(() -> tp.tabda);
 		int[] bedarf = {10, 20, 30, 40};
 		for (int t = 1; t <= 13; t++) {
 			int w = t <= 4 ? bedarf[t - 1] : 0;
 			int x = 5 + (t - 1) * tp.sw + tp.sw / 2, y = (tp.y1 + tp.y2) / 2;
 			Programm.edt(() -> maus(tp, MouseEvent.MOUSE_MOVED, x, y, 0));
-			Zahleneingabe z = öffne(() -> maus(tp, MouseEvent.MOUSE_PRESSED, x, y, 1), Zahleneingabe.class);
+			Zahleneingabe z = Programm.öffne(() -> maus(tp, MouseEvent.MOUSE_PRESSED, x, y, 1), Zahleneingabe.class);
 			// The keypad opens beside the clicked period of this table.
 			assertEquals(Math.min(tb.getLocationOnScreen().x + 180 + t * tp.sw, tb.sw - 225), z.getX());
 			Programm.edt(() -> z.tf.setText("" + w));
@@ -552,13 +517,13 @@ class PlanungTest {
 		seite(22);
 		PP2 p2 = tb.PModul.p2;
 		if (p2.Tabelle.Produkte.size() > 0) {
-			Nachfrage nf = öffne(p2.del::doClick, Nachfrage.class);
+			Nachfrage nf = Programm.öffne(p2.del::doClick, Nachfrage.class);
 			Programm.klick(nf, "JA");
 		}
 		String[][] pr = {{"P1", "100", "200", "50", "1"}, {"P2", "50", "100", "100", "1"}};
 		for (int i = 0; i < 2; i++) {
 			int idx = i;
-			Potwin w = öffne(() -> new Potwin(tb, new PotPr(), idx + 1, idx).setVisible(true), Potwin.class);
+			Potwin w = Programm.öffne(() -> new Potwin(tb, new PotPr(), idx + 1, idx).setVisible(true), Potwin.class);
 			Programm.edt(() -> {
 				w.name.setText(pr[idx][0]);
 				w.bedarf.setText(pr[idx][1]);

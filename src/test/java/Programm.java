@@ -9,9 +9,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.io.File;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -44,6 +49,54 @@ class Programm {
 	 */
 	static void tu(Runnable r) throws Exception {
 		SwingUtilities.invokeLater(r);
+		edt(() -> {});
+	}
+
+	/** Runs r later (it opens a modal dialog) and returns the showing window of class c. */
+	static <T extends Window> T öffne(Runnable r, Class<T> c) throws Exception {
+		später(r);
+		return fenster(c);
+	}
+
+	/** Types s into f and presses Enter. */
+	static void tippe(JTextField f, String s) throws Exception {
+		edt(() -> {
+			f.setText(s);
+			f.postActionEvent();
+		});
+	}
+
+	/** Waits up to 20 s until b holds, then lets the event queue run. */
+	static void warte(BooleanSupplier b) throws Exception {
+		for (int i = 0; !b.getAsBoolean(); i++) {
+			if (i == 400) throw new AssertionError("nicht eingetreten");
+			Thread.sleep(50);
+		}
+		edt(() -> {});
+	}
+
+	/** Closes the message that shows or comes next and returns its text. */
+	static String meldung() throws Exception {
+		Meldung m = fenster(Meldung.class);
+		klick(m, "OK");
+		return m.s.trim();
+	}
+
+	/** Chooses file f in the file chooser dialog that shows or comes next. */
+	static void datei(File f) throws Exception {
+		warte(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && finde((JDialog) w, JFileChooser.class, x -> true) != null) return true;
+			return false;
+		});
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing()) {
+				JFileChooser fc = finde((JDialog) w, JFileChooser.class, x -> true);
+				if (fc != null) edt(() -> {
+					fc.setSelectedFile(f);
+					fc.approveSelection();
+				});
+			}
 		edt(() -> {});
 	}
 
