@@ -1373,6 +1373,7 @@ public class DPanel extends JSplitPane
 
 					theApp.dGraphmenu.setEnabled(false);
 					theApp.dZFGr.setEnabled(false);
+					theApp.dKND.setEnabled(false);
 					jcb.setEnabled(false); // kein Graphwechsel, solange offen
 					Mitte2.setBildeingabe(false);
 			    	theApp.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -802,6 +802,7 @@ public class Knotendaten extends JFrame implements ActionListener, WindowListene
 								Dis.alterIndex);
 						Dis.theApp.dGraphmenu.setEnabled(true);
 						Dis.theApp.dZFGr.setEnabled(true);
+						Dis.theApp.dKND.setEnabled(true);
 						Dis.Mitte2.setBildeingabe(true);
 
 						Dis.jcb.setEnabled(true);
@@ -1124,6 +1125,7 @@ public class Knotendaten extends JFrame implements ActionListener, WindowListene
 		dispose();
 		Dis.theApp.dGraphmenu.setEnabled(true);
 		Dis.theApp.dZFGr.setEnabled(true);
+		Dis.theApp.dKND.setEnabled(true);
 		Dis.Mitte2.setBildeingabe(true);
 
 		Dis.jcb.setEnabled(true);

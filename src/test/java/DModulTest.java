@@ -187,6 +187,7 @@ class DModulTest {
 		quadrat();
 		Programm.edt(() -> menü(tb.dKND));
 		Knotendaten knd = Programm.fenster(Knotendaten.class);
+		Thread.sleep(500); // Faden -4 raises the window after 300 ms
 		Programm.edt(() -> {
 			knd.kpan1.Angebot.setText("10");
 			knd.kpan2.Angebot.setText("5");
@@ -361,7 +362,7 @@ class DModulTest {
 
 	/**
 	 * A grid width out of 5..100 is refused and the window stays; while it is open a flow method
-	 * is refused; Cancel writes nothing.
+	 * is refused; Cancel writes nothing. The node data window locks the flow methods the same way.
 	 */
 	@Test
 	void graphendatenFehlerSperreUndAbbruch() throws Exception {
@@ -387,6 +388,17 @@ class DModulTest {
 		assertEquals(1, d().Gr.Depot);
 		Programm.edt(() -> wähle(tb.dMaxfp)); // chosen again once the window is closed
 		assertEquals(42, d().Ost2.status);
+		Programm.edt(() -> {
+			wähle(tb.dBer1);
+			menü(tb.dKND);
+		});
+		Knotendaten knd = Programm.fenster(Knotendaten.class);
+		Thread.sleep(500); // Faden -4 raises the window after 300 ms
+		Programm.später(() -> wähle(tb.dMaxfp));
+		assertEquals("Bitte erst das Fenster 'Knotendaten' schließen.", meldung());
+		assertEquals(1, d().Ost2.status);
+		Programm.klick(knd, "Abbruch");
+		assertTrue(tb.dKND.isEnabled());
 	}
 
 	/** A cell that is no number keeps the dialog open with that cell in editing, graph unchanged. */
