@@ -171,11 +171,8 @@ class MaschinenTest {
 		assertNotEquals(WEISS, farbe(b, 5 + 11 * dx, 2.5 * h));
 
 		// Span 4 of 12: the right button pages 0 -> 4 -> 8 and then stops, the left one goes back.
-		Programm.edt(() -> {
-			p.jcb.setSelected(false);
-			p.spaTF.setText("4");
-			p.spaTF.postActionEvent();
-		});
+		Programm.edt(() -> p.jcb.setSelected(false));
+		Programm.tippe(p.spaTF, "4");
 		male(p.bild);
 		assertFalse(p.lb_bi.isEnabled());
 		Programm.edt(p.rb_bi::doClick);
@@ -356,11 +353,8 @@ class MaschinenTest {
 		assertEquals(WEISS, farbe(b, 5 + 3.5 * dx, 1.5 * h));
 		assertNotEquals(WEISS, farbe(b, 5 + 5 * dx, 2.5 * h));
 
-		Programm.edt(() -> {
-			p.jcb.setSelected(false);
-			p.spaTF.setText("2");
-			p.spaTF.postActionEvent();
-		});
+		Programm.edt(() -> p.jcb.setSelected(false));
+		Programm.tippe(p.spaTF, "2");
 		male(p.bild);
 		Programm.edt(p.rb_bi::doClick);
 		male(p.bild);

@@ -269,10 +269,7 @@ class PlanungTest {
 		assertEquals(2, ((Tauscher) p4.TauschersE.elementAt(3)).yl);
 		assertEquals(3, ((Tauscher) p4.TauschersE.elementAt(4)).yl);
 		// With the deadline 8 every float grows by 1; B (float 2) is still not critical.
-		Programm.edt(() -> {
-			p4.tf_lt.setText("8");
-			p4.tf_lt.postActionEvent();
-		});
+		Programm.tippe(p4.tf_lt, "8");
 		assertEquals(2, ((Vorgang) p4.Tab.Vorgänge.elementAt(1)).GP);
 		assertEquals("[0, 2]", p4.Tab.kritVo.toString());
 		assertEquals("[3, 2, 0]", p4.Tab.kritEr.toString());
@@ -295,10 +292,7 @@ class PlanungTest {
 		seite(41);
 		PPn41 b = tb.PModul.pn41;
 		Programm.klick(b, "CPM");
-		Programm.edt(() -> {
-			b.tf_Kap.setText("3");
-			b.tf_Kap.postActionEvent();
-		});
+		Programm.tippe(b.tf_Kap, "3");
 		String t = b.ta.getText();
 		assertTrue(t.contains("Projektdauer = 9"), t);
 		assertTrue(t.contains("Vorgang Nr.2 \"B\" :\n    beginnt in t=3 und endet in t=5"), t);
@@ -308,10 +302,7 @@ class PlanungTest {
 		t = b.ta.getText();
 		assertTrue(t.contains("Verschiebe 2 gem\u00e4\u00df Regel 2"), t);
 		assertTrue(t.contains("neue Projektdauer = 8"), t);
-		Programm.edt(() -> {
-			b.tf_Kap.setText("-1");
-			b.tf_Kap.postActionEvent();
-		});
+		Programm.tippe(b.tf_Kap, "-1");
 		assertEquals("3", b.tf_Kap.getText());
 		assertEquals(3, b.Kap);
 	}
@@ -324,10 +315,7 @@ class PlanungTest {
 		java.util.Vector aR = b.aRegeln, iR = b.iRegeln;
 		try {
 			Programm.klick(b, "CPM");
-			Programm.edt(() -> {
-				b.tf_Kap.setText("3");
-				b.tf_Kap.postActionEvent();
-			});
+			Programm.tippe(b.tf_Kap, "3");
 			PR_Fenster w = Programm.öffne(b.regeln::doClick, PR_Fenster.class);
 			Programm.edt(() -> w.activeList.setSelectedIndex(1));
 			Programm.edt(w.rightButton::doClick);
@@ -369,10 +357,7 @@ class PlanungTest {
 		// The charts show the whole horizon and all three activities.
 		assertEquals(7, (int) n.B_Dia.xsp);
 		assertEquals(3, (int) n.G_Dia.ysp);
-		Programm.edt(() -> {
-			n.tf_lt.setText("9");
-			n.tf_lt.postActionEvent();
-		});
+		Programm.tippe(n.tf_lt, "9");
 		Programm.warte(() -> n.ta.getText().contains("\"A\" (1,3):\n    beginnt in t=2 und endet in t=5"));
 		String t = n.ta.getText();
 		assertTrue(t.contains("\"B\" (1,2):\n    beginnt in t=0 und endet in t=2"), t);
@@ -383,10 +368,7 @@ class PlanungTest {
 		assertEquals(9, (int) n.B_Dia.xsp);
 		assertEquals(3, (int) n.G_Dia.ysp);
 		// Termin below the CPM duration is raised to it.
-		Programm.edt(() -> {
-			n.tf_lt.setText("5");
-			n.tf_lt.postActionEvent();
-		});
+		Programm.tippe(n.tf_lt, "5");
 		assertEquals("7", n.tf_lt.getText());
 	}
 
