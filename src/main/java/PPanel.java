@@ -636,6 +636,7 @@ class PPanel extends JPanel implements ActionListener {
             pn41.aRegeln = capacityData.ar;
             pn41.iRegeln = capacityData.ir;
             pn41.Kap = capacityData.Kap;
+            pn41.tf_Kap.setText("" + pn41.Kap);
           }
           pn41.vs = pn41.V.size();
           pn41.es = pn41.E.size();

@@ -305,6 +305,21 @@ class PlanungTest {
 		Programm.tippe(b.tf_Kap, "-1");
 		assertEquals("3", b.tf_Kap.getText());
 		assertEquals(3, b.Kap);
+		// A loaded file computes with its own capacity, not the one in the field.
+		File dir = Files.createTempDirectory("Kap").toFile();
+		File f = new File(dir, "Netz.krhd");
+		dir.deleteOnExit();
+		f.deleteOnExit();
+		Programm.wähle(tb.pMenüs, tb.texte[145][tb.sprache], true);
+		Programm.datei(f);
+		Programm.warte(f::exists);
+		Programm.tippe(b.tf_Kap, "4");
+		assertTrue(b.ta.getText().contains("Projektdauer = 7"), b.ta.getText());
+		Programm.wähle(tb.pMenüs, tb.texte[144][tb.sprache], true);
+		Programm.datei(f);
+		Programm.warte(() -> b.Kap == 3);
+		assertEquals("3", b.tf_Kap.getText());
+		assertTrue(b.ta.getText().contains("Projektdauer = 9"), b.ta.getText());
 	}
 
 	@Test
