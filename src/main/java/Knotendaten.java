@@ -542,11 +542,16 @@ public class Knotendaten extends JFrame implements ActionListener, WindowListene
 				}
 			}
 			// Erledigt. Anzeige korrigieren:
-			kpan1.neu(alterWert);
-			kpan2.neu(alterWert + 1);
-			kpan3.neu(alterWert + 2);
-			kpan4.neu(alterWert + 3);
-			kpan5.neu(alterWert + 4);
+			if (kpan1.i != 0)
+				kpan1.neu(alterWert);
+			if (kpan2.i != 0)
+				kpan2.neu(alterWert + 1);
+			if (kpan3.i != 0)
+				kpan3.neu(alterWert + 2);
+			if (kpan4.i != 0)
+				kpan4.neu(alterWert + 3);
+			if (kpan5.i != 0)
+				kpan5.neu(alterWert + 4);
 		}
 	}
 

@@ -417,6 +417,27 @@ class DModulTest {
 		assertEquals(1, d().Gr.Kanten.size());
 	}
 
+	/** Node data window, Kosten1 from a 3x3 exchange matrix into a 3-node graph (size question: Ja). */
+	@Test
+	void knotendatenImportAusAustauschmatrix() throws Exception {
+		graph(tb.dGraphp, 3, new int[] {1, 3, 6});
+		tb.omat = new Object[][] {{"4", "", ""}, {"inf", "", ""}, {"7", "", ""}};
+		Programm.edt(() -> menü(tb.dKND));
+		Knotendaten knd = Programm.fenster(Knotendaten.class);
+		Thread.sleep(500); // Faden -4 raises the window after 300 ms
+		Importeur imp = Programm.öffne(() -> menü(knd.tauschD2), Importeur.class);
+		Programm.edt(() -> ((javax.swing.JCheckBox) imp.jcbs.elementAt(5)).setSelected(true));
+		Programm.klick(imp, "Ok");
+		ImExFrage f = Programm.fenster(ImExFrage.class);
+		Programm.edt(f.ok::doClick); // rethrows what the import throws
+		assertEquals("inf", knd.kpan2.Ko1.getText());
+		assertEquals("7", knd.kpan3.Ko1.getText());
+		Programm.klick(knd, "OK");
+		Thread.sleep(500); // Faden -1 updates the display after 300 ms
+		assertEquals(4, ((Knote) d().Gr.Knoten.elementAt(0)).Ko1);
+		assertEquals(7, ((Knote) d().Gr.Knoten.elementAt(2)).Ko1);
+	}
+
 	/** Hand entry (increment 1) on the north-west start: right button lowers cell 1->3, left raises it. */
 	@Test
 	void handeingabeRechtsSenktLinksErhöht() throws Exception {
