@@ -90,6 +90,24 @@ class PlanungTest {
 		}
 	}
 
+	/** Saves the page's data through "Daten speichern..." to a file of that name in a new folder. */
+	private File speichere(String name) throws Exception {
+		File dir = Files.createTempDirectory("P").toFile();
+		File f = new File(dir, name);
+		dir.deleteOnExit();
+		f.deleteOnExit();
+		Programm.wähle(tb.pMenüs, tb.texte[145][tb.sprache], true);
+		Programm.datei(f);
+		Programm.warte(f::exists);
+		return f;
+	}
+
+	/** Loads f through "Daten laden...". */
+	private void lade(File f) throws Exception {
+		Programm.wähle(tb.pMenüs, tb.texte[144][tb.sprache], true);
+		Programm.datei(f);
+	}
+
 	private void cpmBeispiel() throws Exception {
 		cpm(new String[] {"A", "", "3", "2"}, new String[] {"B", "", "2", "2"}, new String[] {"C", "1,2", "4", "1"});
 	}
@@ -229,16 +247,9 @@ class PlanungTest {
 		seite(1);
 		PPn1 pn1 = tb.PModul.pn1;
 		modell(2, "max 2x1+x2", "x1+x2<=4");
-		File dir = Files.createTempDirectory("Simplex").toFile();
-		File f = new File(dir, "Modell.simp");
-		dir.deleteOnExit();
-		f.deleteOnExit();
-		Programm.wähle(tb.pMenüs, tb.texte[145][tb.sprache], true);
-		Programm.datei(f);
-		Programm.warte(f::exists);
+		File f = speichere("Modell.simp");
 		simplexStandard();
-		Programm.wähle(tb.pMenüs, tb.texte[144][tb.sprache], true);
-		Programm.datei(f);
+		lade(f);
 		Programm.warte(() -> pn1.tableau.length == 2);
 		Programm.edt(() -> {});
 		assertEquals("Modell", pn1.pronam.getText());
@@ -306,17 +317,10 @@ class PlanungTest {
 		assertEquals("3", b.tf_Kap.getText());
 		assertEquals(3, b.Kap);
 		// A loaded file computes with its own capacity, not the one in the field.
-		File dir = Files.createTempDirectory("Kap").toFile();
-		File f = new File(dir, "Netz.krhd");
-		dir.deleteOnExit();
-		f.deleteOnExit();
-		Programm.wähle(tb.pMenüs, tb.texte[145][tb.sprache], true);
-		Programm.datei(f);
-		Programm.warte(f::exists);
+		File f = speichere("Netz.krhd");
 		Programm.tippe(b.tf_Kap, "4");
 		assertTrue(b.ta.getText().contains("Projektdauer = 7"), b.ta.getText());
-		Programm.wähle(tb.pMenüs, tb.texte[144][tb.sprache], true);
-		Programm.datei(f);
+		lade(f);
 		Programm.warte(() -> b.Kap == 3);
 		assertEquals("3", b.tf_Kap.getText());
 		assertTrue(b.ta.getText().contains("Projektdauer = 9"), b.ta.getText());
