@@ -138,7 +138,7 @@ public void mousePressed(MouseEvent e)
 {int x=e.getX(),y=e.getY();
  // Maps the plot width onto 0..2*Rwa, matching how paint places points; e.g. pw=420, x=210, Rwa=50
  // gives 50, the middle line.
- int RR=Math.round((x-10)*2*p9.Rwa/(pw-20)); // -> screen=R(g) [-R..R]<->[0..2R]
+ int RR=(int) Math.round((x-10)*2.0*p9.Rwa/(pw-20)); // -> screen=R(g) [-R..R]<->[0..2R]
  if (y>pho) return;
 System.out.println(""+x+","+y+" -> R(g)="+RR);
 p9.log=true;
