@@ -240,7 +240,7 @@ public class BP0 extends InsPanel implements ActionListener {
                         }
                     }
                     m = 0;
-                    if (xe == xa + 2) {
+                    if (xe >= xa + 2) {
                         s = "" + boss.omat[i][xa + 2];
                         if (s.length() > 0) {
                             m = boss.gibi(s);
@@ -272,7 +272,7 @@ public class BP0 extends InsPanel implements ActionListener {
                 }
                 for (i = ya; i <= ye; i++) {
                     // Stops before the trailing dummy, so only existing real products are updated.
-                    if ((pa > 0) & (i == pa)) {
+                    if (((pa > 0) | (index > 1)) & (i == pa)) {
                         break;
                     }
                     // Produkt carrier
@@ -312,7 +312,7 @@ public class BP0 extends InsPanel implements ActionListener {
                         Tabelle.Produkte.add(pr);
                     }
                 }
-                if (pa == 0) {
+                if ((pa == 0) & (index == 1)) {
                     dummy = new Produkt(ye + 2);
                     dummy.to = -1;
                     Tabelle.Produkte.addElement(dummy);
