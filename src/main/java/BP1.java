@@ -885,7 +885,12 @@ import javax.swing.border.LineBorder;
  void dbmausgraph(boolean neu)
  {
   if(neu)
-   DBM=matausgraph(1);
+  {
+   int[][] neuDBM=matausgraph(1);
+   if(neuDBM.length<=1)
+    return;
+   DBM=neuDBM;
+  }
 
   if(DBM.length>1)
   {
