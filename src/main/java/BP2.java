@@ -1058,7 +1058,7 @@ if (boss.sprache == 1) nan2 = new Meldung(boss, "Undirected graphs not applicabl
 		 */
 		public void prdel(){
 			prb = new int[prb.length][prb[0].length];
-			lose = new int[EZ.length][prb[0].length];
+			lose = new int[lose.length][lose[0].length];
 			HR = new int[HR.length][2];
 			dB = new int[dB.length];
 			VLZ = new int[VLZ.length];
