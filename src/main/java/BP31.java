@@ -1134,7 +1134,7 @@ public class BP31 extends InsPanel implements ActionListener, ItemListener {
         float wert = 0f;
         float zdach = 0f;
         float pdach = 0f;
-        int pdauer = 0;
+        int pdauer = 1;
         
         
         if (anzdat > 1 && startin < aktmatrix[0].length) {
@@ -1144,7 +1144,7 @@ public class BP31 extends InsPanel implements ActionListener, ItemListener {
                 if (s < startin) {
                     pdauer++;
                     if (vmat[s] > 0) {
-                        pdauer = 0;
+                        pdauer = 1;
                     }
                     aktmatrix[ze][s] = -inf;
                     aktmatrix[ze + 1][s] = -inf;
@@ -1602,6 +1602,11 @@ public class BP31 extends InsPanel implements ActionListener, ItemListener {
                         }
                     }
                     aktmatrix = neumatrix4;
+                } else if (neu[0] == 4f | neu[0] >= 6f) {
+                    aktmatrix[(int) alt[1]][0] = 10*(int)neu[0];
+                    aktmatrix[1 + (int) alt[1]][0] = 10*(int)neu[0] + 1;
+                    aktmatrix[2 + (int) alt[1]][0] = 10*(int)neu[0] + 2;
+                    aktmatrix[3 + (int) alt[1]][0] = 10*(int)neu[0] + 3;
                 }
                 tp.gmat = aktmatrix;
             }
@@ -1894,7 +1899,7 @@ public class BP31 extends InsPanel implements ActionListener, ItemListener {
             // stands for a new method xs + 1.
             if (hgzeigen) {
                 ze = ze + z1;
-                if (ze == Wasist.size()) {
+                if (ze >= Wasist.size()) {
                     ze = xs + 1;
                 } else {
                     ze = (Integer) ((Integer) Wasist.elementAt(ze));
