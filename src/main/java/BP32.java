@@ -300,7 +300,7 @@ public class BP32 extends InsPanel implements ActionListener {
         for (int i = 1; i <= L; i++) {
             sum = 0;
             int zahl = 0;
-            if ((Z * i) > ad) Z--;
+            if ((i + (Z - 1) * L) > ad) Z--;
             for (int j = 0; j < Z; j++) {
                 if (mat[2][i + j * L] > -inf) {
                     sum += mat[2][i + j * L];
@@ -369,7 +369,7 @@ public class BP32 extends InsPanel implements ActionListener {
             int max = Math.min(gr, matrix[0].length);
             for (int i = 1; i < max; i++) nm[0][i] = matrix[0][i];
             matrix = nm;
-            if (gr < anzdat) anzdat = gr;
+            if (gr - 1 < anzdat) anzdat = gr - 1;
             rechne();
         }
     }
