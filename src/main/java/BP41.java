@@ -385,6 +385,8 @@ boolean nimmZahlen(JTextField jtf) {
     bid f = gibZahl(jtf.getText());
     bid x = new bid("1000000", 10);
     boolean bad = f.comp(Null) < 0 | f.comp(x) > 0;
+    if(!bad && (jtf == demandInput | jtf == holdingCostInput))
+        bad = new bid("" + f.setScale(2, roundingMode), 2).comp(Null) <= 0;
     if(bad) {
         jtf.requestFocus();
         jtf.selectAll();
