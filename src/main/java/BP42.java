@@ -604,7 +604,7 @@ sub+=aktmatrix[0][g1];
 if(sub!=0){		
 // Groff adds the period while d*(g1-t)*(g1-t+1) stays within 2*C0/CL. For example d=20 two periods
 // after the lot gives 20*2*3 = 120 <= 200.
-dkn=(double)(aktmatrix[0][g1]*(g1-t)*(g1+1-t));
+dkn=(double)aktmatrix[0][g1]*(g1-t)*(g1+1-t);
 
 ok=true;
 if(dkn>konst){ok=false;}
