@@ -480,6 +480,25 @@ public class BP5 extends InsPanel implements FocusListener, ItemListener, Action
       if (e.getSource()==run) {
       	runden=run.isSelected();
       	rechne();
+      	if (mel!=0) {
+      	  int m=mel;
+      	  mel=0;
+      	  Meldung aus3=new Meldung(boss,"Wertebereich unterschritten, k=0 verwendet.");
+      	  if (m==1) {
+      	    // rechne kept the old results, so the rounding choice is set back to match them.
+      	    run.removeItemListener(this);
+      	    runden=!runden;
+      	    run.setSelected(runden);
+      	    run.addItemListener(this);
+      	    aus3=new Meldung(boss,"Wertebereich überschritten, alten Wert verwendet.");
+      	    if (boss.sprache==1) {
+      	      aus3=new Meldung(boss,"Outside value range, former value restored.");
+      	    }
+      	  } else if (boss.sprache==1) {
+      	    aus3=new Meldung(boss,"Outside value range, setting k=0.");
+      	  }
+      	  aus3.setVisible(true);
+      	}
       } else if (alpha!=cba.isSelected()) {
         alpha=cba.isSelected();
         rechne();
@@ -562,7 +581,7 @@ public class BP5 extends InsPanel implements FocusListener, ItemListener, Action
   	boolean ok=false, anders=false;
     double f=gibZahl(jtf.getText()),mem=0.;
     if (isShowing()) {
-	    if ((f<0.) | (f>1.e+6)) {
+	    if ((f<0.) | (f>1.e+6) | ((jtf!=ein_SG) & (Math.round(100.*f)==0))) {
 	      jtf.requestFocus();
 	      jtf.selectAll();
 	      boss.piep(1);
