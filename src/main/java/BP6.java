@@ -96,7 +96,7 @@ public class BP6 extends InsPanel implements FocusListener, ActionListener, Comp
         {31.735, 33.570, 36.398, 38.958, 42.060, 47.610, 54.330, 61.665, 68.796, 73.311, 77.380, 82.292, 85.749},
         {35.534, 37.485, 40.482, 43.188, 46.459, 52.294, 59.330, 66.981, 74.397, 79.082, 83.298, 88.379, 91.952},
         {39.383, 41.444, 44.603, 47.450, 50.883, 56.990, 64.330, 72.285, 79.973, 84.821, 89.177, 94.422, 98.105},
-        {43.275, 45.442, 48.758, 51.739, 55.329, 61.698, 69.330, 77.577, 85.527, 90.531, 95.023, 104.43, 104.22},
+        {43.275, 45.442, 48.758, 51.739, 55.329, 61.698, 69.330, 77.577, 85.527, 90.531, 95.023, 100.43, 104.22},
         {47.206, 49.475, 52.942, 56.054, 59.795, 66.417, 74.330, 82.858, 91.061, 96.217, 100.84, 106.39, 110.29},
         {51.172, 53.540, 57.153, 60.391, 64.278, 71.145, 79.330, 88.130, 96.578, 101.88, 106.63, 112.33, 116.32},
         {55.170, 57.634, 61.389, 64.749, 68.777, 75.881, 84.330, 93.394, 102.08, 107.52, 112.39, 118.24, 122.33},
@@ -558,7 +558,8 @@ public class BP6 extends InsPanel implements FocusListener, ActionListener, Comp
      */
     void rechnePP() {
         float index2a = 0, index2b = 0, index1;
-        int an, ac;
+        int an = -1, ac;
+        float gap = Float.MAX_VALUE;
         int oi, ui, li, ri;
         float pol, por, pul, pur, gz1, gz2, g1, g2, ug, og, mem1, mem2;
         // These locals hide the fields. With a = 90 and b = 10, p = 0.10 and q = 0.90 are the
@@ -662,7 +663,8 @@ public class BP6 extends InsPanel implements FocusListener, ActionListener, Comp
             // og = 10.55, so c = 0 fails and c = 1 is tried.
             og = (float) (mem2 / (0.02 * p1));
             s = s + "\n" + si(ac, 6) + "" + si(v, 9) + "" + sf(mem1) + " " + sf(ug) + " " + sf(mem2) + "  " + sf(og);
-            // The loop ends only when round(ug) or round(ug)+1 lies in [ug, og]; ac has no cap.
+            // The loop ends when round(ug) or round(ug)+1 lies in [ug, og], or when beyond the
+            // table the gap ug - og no longer shrinks, so no plan can be found.
             if (ug < og) {
                 an = Math.round(ug);
                 if (an >= ug & an <= og) {
@@ -674,12 +676,19 @@ public class BP6 extends InsPanel implements FocusListener, ActionListener, Comp
                 }
             }
 
+            if (v > fhg[fhg.length - 1] && ug - og >= gap) {
+                an = -1;
+                break;
+            }
+            gap = ug - og;
             ac += 1;
 
         }
 
         // For sprache values other than 0 and 1 the plan line is left out.
-        if (boss.sprache == 0) {
+        if (an < 0) {
+            s = s + (boss.sprache == 1 ? "\n\n No quality control plan found.\n" : "\n\n Kein Prüfplan gefunden.\n");
+        } else if (boss.sprache == 0) {
             s = s + "\n\n Prüfplan bestimmt mit n = " + an + " und c = " + ac + "\n";
         } else if (boss.sprache == 1) {
             s = s + "\n\n Quality control plan determined: n = " + an + " and c = " + ac + "\n";
