@@ -324,7 +324,6 @@ class BPanel extends JPanel implements ActionListener {
 			if (olademio.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 				File f = olademio.getSelectedFile();
 				String nam = f.getName();
-				fileName=""+nam;
 				int fmo=0;
 				if (status==31) {	// erweiterte Prüfung welches Format
 					int nl = nam.length();
@@ -336,6 +335,7 @@ class BPanel extends JPanel implements ActionListener {
 				if (status!=31) {
 					nam=cend(nam,"."+EinAuge.ende);
 					s=cend(s,"."+EinAuge.ende); }
+				fileName=""+nam;
         s=s.substring(0,s.length()-nam.length());
 				theApp.cd = new File(s);	
         
@@ -365,9 +365,10 @@ class BPanel extends JPanel implements ActionListener {
     SO106 qasP = new SO106();   // Prüfpläne
 
     boolean dsvneu=true;			// Altes oder neues Format?
+    FileInputStream fin = null;
     try {
-			FileInputStream fstream = new FileInputStream(g);
-      ObjectInputStream stream = new ObjectInputStream(fstream);
+			fin = new FileInputStream(g);
+      ObjectInputStream stream = new ObjectInputStream(fin);
 			if (status==0) prodA = (SO100)(SO100)stream.readObject();
 			else if (status==1) totD = (SO101)(SO101)stream.readObject();
       else if (status==2) modA = (SO102n)(SO102n)stream.readObject();
@@ -413,13 +414,16 @@ class BPanel extends JPanel implements ActionListener {
       dsvneu=false;	// könnte altes Format sein
       ok=false;
 		}
+    finally {
+      if (fin != null) try { fin.close(); } catch (IOException ce) { }
+    }
 
     
 		if (!ok & status==2 & !dsvneu) { // Fehler, vermutlich alte DSV-Datei
       ok=true;
       try {
-				FileInputStream fstream = new FileInputStream(g);
-        ObjectInputStream stream = new ObjectInputStream(fstream);
+				fin = new FileInputStream(g);
+        ObjectInputStream stream = new ObjectInputStream(fin);
         
         modI = (SO102)(SO102)stream.readObject();
         
@@ -435,6 +439,14 @@ class BPanel extends JPanel implements ActionListener {
 				System.out.println("CNF beim Laden: " + saka);
         ok=false;
 			}
+      catch (ClassCastException cc) {
+				saka = "" + cc.getMessage();
+				System.out.println("CC beim Laden: " + saka);
+        ok=false;
+			}
+      finally {
+        if (fin != null) try { fin.close(); } catch (IOException ce) { }
+      }
     }
     
 		if (ok) {
@@ -725,8 +737,8 @@ class BPanel extends JPanel implements ActionListener {
 				int fmo=0;
 				if (status==31) {	// nachschauen welches Format
 					int nl = nam.length();		// auf .spvs oder .spvk prüfen:
-					if (nl>4 && nam.substring(nl-5,nl).equals(".spvs")) fmo=1;
-					if (nl>4 && nam.substring(nl-5,nl).equals(".spvk")) fmo=2;
+					if (nl>4 && nam.substring(nl-5,nl).toLowerCase().equals(".spvs")) fmo=1;
+					if (nl>4 && nam.substring(nl-5,nl).toLowerCase().equals(".spvk")) fmo=2;
 					if (fmo==0) {
             // sonst versuch´s mit dem gewählten FileFilter - ob der da überhaupt gesetzt ist...
             try {
@@ -765,8 +777,8 @@ class BPanel extends JPanel implements ActionListener {
     }
 		// Format aus der Endung bestimmen
 		if (fmo==-1) {
-			if (f.getName().endsWith(".spvs")) fmo=1;
-			else if (f.getName().endsWith(".spvk")) fmo=2;
+			if (f.getName().toLowerCase().endsWith(".spvs")) fmo=1;
+			else if (f.getName().toLowerCase().endsWith(".spvk")) fmo=2;
 			else fmo=0;
     }	
 		if (!schiki) {
@@ -774,8 +786,9 @@ class BPanel extends JPanel implements ActionListener {
     }
 		if (schiki) {	// darf überschrieben werden oder es existiert noch nicht
 			boolean feme = false;
+			FileOutputStream fstream = null;
 			try {
-				FileOutputStream fstream = new FileOutputStream(f);
+				fstream = new FileOutputStream(f);
         ObjectOutputStream stream = new ObjectOutputStream(fstream);
 				
 				if (status==0) {
@@ -841,6 +854,9 @@ class BPanel extends JPanel implements ActionListener {
 				schubidu2.setVisible(true);
 				feme = true;
       }
+			finally {
+				if (fstream != null) try { fstream.close(); } catch (IOException ce) { }
+			}
 			// Test ob Datei denn wirklich auch existiert
 			if (!f.exists() && !feme) {
 				Meldung ASCHENURASCHE = new Meldung(theApp,"Datei nicht erstellt - unbekannter Fehler. Bitte anderes Laufwerk probieren.");
@@ -864,7 +880,7 @@ class BPanel extends JPanel implements ActionListener {
 		int le = end.length();
 		boolean ok=true;
 		if (l<le+1) ok=false;
-		if (ok && !s.substring(l-le,l).equals(end)) ok=false;
+		if (ok && !s.substring(l-le,l).equalsIgnoreCase(end)) ok=false;
 		if (!ok) s+=end;
 		return s;
   }
