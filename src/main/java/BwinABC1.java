@@ -38,7 +38,7 @@ FocusListener
               int row,
               int index) 
     {  
-        // The German title carries the product number. The English title set below does not.
+        // The German title carries the product number. The English title set below does too.
         super(toolbox,
                 "Daten für Produkt " + product.nr,
                 true);
@@ -46,7 +46,7 @@ FocusListener
         int xs,ys;
 
         boss=toolbox;
-        if (boss.sprache==1) this.setTitle("Data for item ");
+        if (boss.sprache==1) this.setTitle("Data for item " + product.nr);
 
         p0=boss.BModul.abcPanel;
         pr=product;
