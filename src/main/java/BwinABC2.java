@@ -194,7 +194,7 @@ implements ActionListener
           {  ind=s.indexOf("-",alz);
              if (ind==-1) { ss=s.substring(alz,sl); bruch=true; }
              else ss=s.substring(alz,ind);
-               try { tempgr[cha]=Integer.decode(ss); } 
+               try { tempgr[cha]=Integer.parseInt(ss); } 
                catch (NumberFormatException n) { ok=false; break CHAR; } ;
              // Each border must be at most 99 and larger than the one before it, so "80-50" and
              // "50-50" are rejected.
@@ -208,7 +208,7 @@ implements ActionListener
             
        if (ok)  // Tolerance testen
        { s=tol.getText(); s=s.trim();
-         try { toler=Integer.decode(s); } 
+         try { toler=Integer.parseInt(s); } 
          catch (NumberFormatException n) {ok=false; boss.piep(3); tol.requestFocus();} ;
          // The tolerance must be from 0 to 99.
          if (toler<0|toler>99) ok=false;
