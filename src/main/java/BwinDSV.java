@@ -413,6 +413,8 @@ class BwinDSV extends JDialog implements ActionListener,FocusListener  {
 		String s=jtf.getText();
 		int l=s.trim().length();
 		s=s.trim();
+		String sign="";
+		if(s.startsWith("-")){sign="-";s=s.substring(1);l=s.length();}
 		/* führende Nullen entfernen, solange mehr als ein Zeichen bleibt */ 
 		if(l>1){while(true){
 			String ss=s.substring(0,1);
@@ -425,7 +427,7 @@ class BwinDSV extends JDialog implements ActionListener,FocusListener  {
 		try{ 
 			// The leading zeros were stripped above because Integer.decode reads "010" as octal 8.
 			// After stripping, "0012" becomes "12" and "000" becomes "0".
-			x=Integer.decode(s).intValue();
+			x=Integer.decode(sign+s).intValue();
 		}catch(NumberFormatException n){
 			// Empty or unparsable input yields -2000000000. That lies outside every range in
 			// teste, so such input always fails validation.
