@@ -14,10 +14,12 @@ import java.awt.event.KeyListener;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 
@@ -688,6 +690,9 @@ class Bwinvov1 extends JDialog implements ActionListener, ItemListener, KeyListe
     trend.addItemListener(this);
     saison.addItemListener(this);
     this.addKeyListener(this);
+    getRootPane().registerKeyboardAction(new ActionListener() {
+      public void actionPerformed(ActionEvent e) { ab.doClick(); }
+    }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
     setSize(400,510);
 
