@@ -52,16 +52,15 @@ public class Comp  implements Comparator {
 			Auftrag a1=(Auftrag)o1; 
 			Auftrag a2=(Auftrag)o2; 
 			// Entries with zua 1 come before those with -1. Within zua 1 the order is ascending a,
-			// within -1 descending b. Scaling by 100 keeps two decimals, so values closer than
-			// 0.01 compare as equal.
+			// within -1 descending b. Only identical values compare as equal.
 			if(a1.zua!=a2.zua){
 				res=1000000*a2.zua; 
 			}else{
 				if(a1.zua==1){
-					res=(int)( 100.0F*(a1.a-a2.a) );
+					res=(a1.a<a2.a)?-1:((a1.a>a2.a)?1:0);
 				}
 				else if(a1.zua==-1){
-					res=(int)( 100.0F*(a2.b-a1.b));
+					res=(a2.b<a1.b)?-1:((a2.b>a1.b)?1:0);
 				}
 			}
 		} else if(ID==5){ 
@@ -79,10 +78,10 @@ public class Comp  implements Comparator {
 						res=1000000*a2.zua; 
 					}else{
 						if(a1.zua==1){
-							res=(int)( 100.0F*(a1.a-a2.a) );
+							res=(a1.a<a2.a)?-1:((a1.a>a2.a)?1:0);
 						}
 						else if(a1.zua==-1){
-							res=(int)( 100.0F*(a2.b-a1.b));
+							res=(a2.b<a1.b)?-1:((a2.b>a1.b)?1:0);
 						}
 					}
 				}else{
@@ -90,10 +89,10 @@ public class Comp  implements Comparator {
 						res=-1000000*a2.zua; 
 					}else{
 						if(a1.zua==1){
-							res=(int)( 100.0F*(-a1.a+a2.a) );
+							res=(a2.a<a1.a)?-1:((a2.a>a1.a)?1:0);
 						}
 						else if(a1.zua==-1){
-							res=(int)( 100.0F*(-a2.b+a1.b));
+							res=(a1.b<a2.b)?-1:((a1.b>a2.b)?1:0);
 						}
 					}
 				}
