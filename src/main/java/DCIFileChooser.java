@@ -9,7 +9,7 @@ class DCIFileChooser extends JFileChooser {
 		super();
         // UIManager.put changes the default for every later component. updateComponentTreeUI
         // reapplies the look and feel to this chooser.
-        UIManager.put("FileChooser.openButtontext", theApp.texte[86][theApp.sprache]); 
+        UIManager.put("FileChooser.openButtonText", theApp.texte[86][theApp.sprache]); 
         SwingUtilities.updateComponentTreeUI(this);
     }
 } // END class DCIFileChooser
