@@ -205,7 +205,7 @@ public class DLogRechenmodul3 {
  				        			   
  				        			}
  			        			
- 			        			int ca = 0;
+ 			        			int ca = dabei;
     			        	    while (cont != start) {
 	 		        				for (int kn = 0; kn < (kas - dabei); kn++) {
 	    			        			Kante ka = (Kante)tempKa.elementAt(kn);
@@ -224,13 +224,13 @@ public class DLogRechenmodul3 {
 	    			        			    break;
 	    			        			  }
 	    			        		}
-	 		        			// Stops when a scan leaves cont unchanged, that is, when no unused
+	 		        			// Stops when a scan uses no edge, that is, when no unused
 	 		        			// edge continues the cycle.
-	 		        			if (ca == cont) {
+	 		        			if (ca == dabei) {
 	 		        				System.out.println(" ----------ABBRUCH WG ENDLOSWHILE !!! ");
 	 		        				break;
 	 		        			}
-	 		        			ca = cont;
+	 		        			ca = dabei;
     			        	    }
     			        	  
     			        	    if (DL == 1)
@@ -482,6 +482,7 @@ public class DLogRechenmodul3 {
 				if (boss.sprache == 0) gg.drawString("Bitte warten . . . ", dc.basis.x - 22, dc.basis.y);
 			    else
 			    gg.drawString("Please wait . . . ", dc.basis.x - 22, dc.basis.y);
+			  gg.dispose();
 			}
 				 
 			int vi = 0;
