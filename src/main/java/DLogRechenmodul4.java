@@ -777,6 +777,7 @@ public class DLogRechenmodul4 {
                 Graphics g = dc.getGraphics();
                 g.setColor(dc.Dis.c2);
                 g.fillRect(0, 0, dc.getSize().width, dc.getSize().height);
+                g.dispose();
                 christo();
             } else if (EV == 73) {
                 akl();
@@ -1008,6 +1009,7 @@ public class DLogRechenmodul4 {
                 Graphics g = dc.getGraphics();
                 g.setColor(dc.Dis.c2);
                 g.fillRect(0, 0, dc.getSize().width, dc.getSize().height);
+                g.dispose();
                 christo();
             } else if (EV == 73) {
                 akl();
