@@ -639,9 +639,9 @@ public void tourenplan(boolean KZF)       // KZF ->>  es soll der savplan mit KZ
 					// scanning from the nearer end.
 					if(hetFP)
 					{
-						// The first demand node sets both bounds. It is recognised by both bounds
-						// still being 0.
-						if((uka==0)&(oka==0))       // 1.te nfk = grösste und kleinste
+						// The first demand node sets both bounds. It is recognised by the ranking
+						// still being empty.
+						if(NFRanking.size()==0)       // 1.te nfk = grösste und kleinste
 						{
 							uka=usedC[index];oka=usedC[index];
 							NFRanking.addElement(new Point(i0,usedC[index]));
@@ -1843,7 +1843,7 @@ public void zeigeTP(Graphics g,boolean KZF)
 			y+=23;
 
 			// TOUR einheit mit "path:" davor
-			if((y<dch+10)&(y-tabya>basis.y+63))
+			if((y-tabya<dch+10)&(y-tabya>basis.y+63))
 			if(!dc.Dis.eng)
 				g.drawString("Weg:",x+10,y-tabya);
 			else
@@ -1974,6 +1974,8 @@ public void zeigeTP(Graphics g,boolean KZF)
 				g.drawString("LKW-Gesamtkapazit\u00e4t zu klein!",basis.x-22,basis.y);
 			else if(TourLaster[0][0]==4)
 				g.drawString("Der Fuhrpark ist noch leer.",basis.x-22,basis.y);
+			else if(TourLaster[0][0]==5)
+				g.drawString("Ung\u00fcltiges Zeitfenster (a > b)!",basis.x-22,basis.y);
 			else if(TourLaster[0][0]>100)
 			{
 				g.drawString("Kunde "+(TourLaster[0][0]-100)+" nicht innerhalb",basis.x-22,basis.y);
@@ -1993,6 +1995,8 @@ public void zeigeTP(Graphics g,boolean KZF)
 				g.drawString("Total fleet capacity too small!",basis.x-22,basis.y);
 			else if(TourLaster[0][0]==4)
 				g.drawString("Please enter a fleet of trucks.",basis.x-22,basis.y);
+			else if(TourLaster[0][0]==5)
+				g.drawString("Invalid time window (a > b)!",basis.x-22,basis.y);
 			else if(TourLaster[0][0]>100)
 			{
 				g.drawString("Customer "+(TourLaster[0][0]-100)+" not reachable",basis.x-22,basis.y);
