@@ -198,7 +198,8 @@ public class DLogRechenmodul6 {
                             else boss.af.merkln("");
                         }
                         // A depot with no contributing nodes skips weisMi, which keeps it from
-                        // getting an empty node list.
+                        // getting an empty node list, and it stays where it is.
+                        kon = new double[]{koo[depothsolu][0], koo[depothsolu][1]};
                         if (kanz > 0) {
                             if (ag) boss.af.merkln("\n - - Weiszfeld-Miehle:");
                             kon = weisMi(Knoten);
