@@ -736,7 +736,7 @@ public class DPanel extends JSplitPane
 
 			bid x = new bid("3",10);
 			// 0 is rejected for g. The limits match the 0.01 to 3.0 range of msav1.
-			if ((f.comp(Null) <= 0) | (f.comp(x) > 0)) {
+			if ((new bid(""+f.setScale(2,rhu),2).comp(Null) <= 0) | (f.comp(x) > 0)) {
 				x = new bid(""+Ost2.DRM5.paramSV_g.setScale(2,BigDecimal.ROUND_HALF_UP),2);
 				tfsavparam1.setText(""+x);
 				tfsavparam1.requestFocus();
@@ -2006,7 +2006,7 @@ public class DPanel extends JSplitPane
 		if (mitBild) {
 			mitBild = false;
 			if (Ost2.status==2) {
-				if (theApp.sprache==1) NOLabel2.setText("  Entfernungen (Floyd)");
+				if (theApp.sprache==0) NOLabel2.setText("  Entfernungen (Floyd)");
 				else NOLabel2.setText("  Distances");
 			}
 			divloc = this.getDividerLocation();
@@ -2016,7 +2016,7 @@ public class DPanel extends JSplitPane
 		else {
 			mitBild = true;
 			if (Ost2.status==2) {
-				if (theApp.sprache==1) NOLabel2.setText("  Entfernungen (Floyd) - linke Maustaste zeigt Weg");
+				if (theApp.sprache==0) NOLabel2.setText("  Entfernungen (Floyd) - linke Maustaste zeigt Weg");
 				else NOLabel2.setText("  Distances - left mouse button shows path");
 			}
 			this.setLeftComponent(Links);
@@ -2100,8 +2100,9 @@ public class DPanel extends JSplitPane
 		int ok=2;
 			Graph2 Gra2 = new Graph2("",1);
 			Graph Gra = new Graph("",1);
+			FileInputStream fstream = null;
 			try {
-				FileInputStream fstream = new FileInputStream(g);
+				fstream = new FileInputStream(g);
 				// Both passes open a fresh stream, so the second pass never continues from where
 				// the first one stopped.
 				ObjectInputStream stream = graphStream(fstream);
@@ -2123,9 +2124,12 @@ public class DPanel extends JSplitPane
 				System.out.println("CC beim Laden: "+saka);
 				ok=1;
 			}
+			finally {
+				if (fstream != null) try { fstream.close(); } catch (IOException ce) {}
+			}
 			if (ok==1) {
 				try {
-					FileInputStream fstream = new FileInputStream(g);
+					fstream = new FileInputStream(g);
 					ObjectInputStream stream = graphStream(fstream);
 					Gra = (Graph)(Graph)stream.readObject();
 					stream.close();
@@ -2139,6 +2143,14 @@ public class DPanel extends JSplitPane
 					saka = "" + cnf.getMessage();
 					System.out.println("CNF beim Laden: "+saka);
 					ok=0;
+				}
+				catch(ClassCastException cc) {
+					saka = "" + cc.getMessage();
+					System.out.println("CC beim Laden: "+saka);
+					ok=0;
+				}
+				finally {
+					if (fstream != null) try { fstream.close(); } catch (IOException ce) {}
 				}
 			}
 		if (ok==2) {
@@ -2346,8 +2358,9 @@ public class DPanel extends JSplitPane
 				if (!overr&&(!f.exists())) overr = true;
     	    	if (overr) {
     			    boolean feme = false;
+					FileOutputStream fstream = null;
 					try {
-						FileOutputStream fstream = new FileOutputStream(f);
+						fstream = new FileOutputStream(f);
 						ObjectOutputStream stream = new ObjectOutputStream(fstream);
 						stream.writeObject(Gr);
 						stream.flush();
@@ -2360,6 +2373,9 @@ public class DPanel extends JSplitPane
 						if (theApp.sprache==1) schubidu2 = new Meldung(theApp,"Error while saving: "+saka);
 						schubidu2.setVisible(true);
 						feme = true;
+					}
+					finally {
+						if (fstream != null) try { fstream.close(); } catch (IOException ce) {}
 					}
 
 	            	// Existence is checked again after writing. This message appears only when no
