@@ -243,8 +243,8 @@ class DTF extends JDialog implements ActionListener, FocusListener {
 		s=s.replace('/','-');
 		s=s.replace('_','-');
 		// A token is either a number or an activity name, and a name resolves to its first match.
-		// An empty token, as in "1,,2" or a trailing ",", is a syntax error. So is "08" unless it
-		// names an activity, because decode rejects it as octal.
+		// An empty token, as in "1,,2" or a trailing ",", is a syntax error. Leading zeros are
+		// read as decimal, so "010" gives 10.
 		int sl=s.length();
 		int alz=0;
 		int toler=-1;
@@ -254,10 +254,10 @@ class DTF extends JDialog implements ActionListener, FocusListener {
 		do {
 			int ind=s.indexOf("-",alz);
 			String ss;
-			if (ind==-1) {ss=s.substring(alz,sl);bruch=true;}
-			else ss=s.substring(alz,ind);
+			if (ind==-1) {ss=s.substring(alz,sl).trim();bruch=true;}
+			else ss=s.substring(alz,ind).trim();
 			try {
-				i=Integer.decode(ss);
+				i=ss.matches("0[0-9]+")?Integer.valueOf(ss):Integer.decode(ss);
 			}
 			catch (NumberFormatException n) {
 				//TEST auf Namen der Vg
