@@ -91,8 +91,8 @@ class DT_Bild extends JPanel implements MouseListener, MouseMotionListener {
       int x = e.getX(), y = e.getY() - os;
       // Moves that come within about hdm of an edge are dropped, and the node keeps its last
       // accepted position.
-      if ( ( x > hdm + 3 ) & ( x < pw - hdm + 3 )
-          & ( y > hdm + 3 ) & ( y < ph - hdm + 3 ) ) {
+      if ( ( x > hdm + 3 ) & ( x < pw - hdm - 3 )
+          & ( y > hdm + 3 ) & ( y < ph - hdm - 3 ) ) {
         Ereignis er = (Ereignis) p4.Tab.Ereignisse
             .elementAt( knnr );
         // auf das Raster einrasten
@@ -133,7 +133,7 @@ class DT_Bild extends JPanel implements MouseListener, MouseMotionListener {
   @Override
   public void paint( Graphics g ) {
     if ( anf ) {
-      anf = true;
+      anf = false;
       inif = g.getFont();
     }
     // pw and ph are refreshed on every paint, and the mouse handlers rely on them.
