@@ -118,6 +118,7 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
    */
   void zeigerweg() {
     if (!isShowing()) return;   // noch nicht gezeichnet
+    if (zg!=null) zg.dispose();
     zg=getGraphics();
     if (selY>0) {
       zg.setColor(gf);
@@ -444,7 +445,7 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
               for (int i81=0;i81<avs;i81++)  {
                 Point p2=(Point)er.AV.elementAt(i81); 
                 if (p2.y==0)
-                  ((Vorgang)SV.elementAt(p2.x)).SE=nse;
+                  ((Vorgang)SV.elementAt(p2.x>p1.x ? p2.x-1 : p2.x)).SE=nse;
                 else
                   ((Vorgang)Vorgänge.elementAt(p2.x)).SE=nse;
                 er2.AV.add(p2); 
@@ -1189,9 +1190,9 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
       y=h2+zw-5;
       // Rows are activities 1..vs, then the 'new activity' row, then the dummies, vs+1+svs rows in
       // total. svz is the first dummy shown: vs=5 and tabva=8 give 1, i.e. S2.
-      svz=Math.max(0,tabva-vs-2);
       // Scrolls back so the last page is full; tabva never drops below 1.
       if (zanz+tabva-1>vs+1+svs) tabva=Math.max(1,vs+1+svs-zanz+1);
+      svz=Math.max(0,tabva-vs-2);
       if (zeier) {                                   // falls Tabelle mit Ereignistabelle
         if (zanz+tabea-1>es) tabea=Math.max(1,es-zanz+1);
         for (int i6=0;i6<zanz;i6++) {          // je Zeile wird Vorgang/Ereignis ausgelesen
@@ -1298,7 +1299,7 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
       int minw=0;
       // Inverse of the rt formula at rt=minr: the width at which the table would appear.
       if (zeier) minw=(int)Math.round(11*(minr-1.5)+x[1]+11+wmat[15]+Swe1-kf);
-      else minw=(int)Math.round(14*(minr-1.5)+x[1]+11+wmat[15]+Swe2-kf);
+      else minw=(int)Math.round(14*(minr-1.5)+x[1]+Swe2-kf);
       if (boss.sprache==0) g.drawString("( Mindestbreite: "+minw+" )",40,75);
       else g.drawString("( minimum width: "+minw+" )",40,75);
     }
