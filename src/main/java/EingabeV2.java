@@ -236,7 +236,7 @@ class EingabeV2 extends JDialog implements ActionListener{
       if (ks>-1 & s.length()-ks >2) erf = false;
       else{
 	try{
-	  if (integerOnly) xi = Integer.decode(s2).intValue();
+	  if (integerOnly) xi = Integer.valueOf(s2).intValue();
 	  else             xf = Float.valueOf(s2).floatValue();
 	}
 	catch ( NumberFormatException n ){
