@@ -154,15 +154,16 @@ else if ((Aktion==2)|(Aktion==5)){ // Tour animieren
 				osig.fillOval(x1-rv,y1-rv,KnotenDM+1,KnotenDM+1);
 				osig.setColor(ddc.Nummer);
 				versch=7;
+				int versch3b=versch3;
 				if (k1<10) {versch=3;osig.setFont(ddc.numfont);}
 				else if (k1<100) {
 					versch=3+Math.round(0.25F*ddc.KnotenNr);osig.setFont(ddc.numfont);
 				}
 				else if (k1>99) {
 					versch=3+Math.round(0.3125F*ddc.KnotenNr);osig.setFont(ddc.f12b);
-					versch3=(int)Math.round(0.75*versch3);
+					versch3b=(int)Math.round(0.75*versch3);
 				}
-				osig.drawString(""+k1,x1-versch-versch2+ddc.NrPosX,y1+versch3+ddc.NrPosY);
+				osig.drawString(""+k1,x1-versch-versch2+ddc.NrPosX,y1+versch3b+ddc.NrPosY);
 			}
 			l=(float)Math.sqrt((x2-x1)*(x2-x1)+(y2-y1)*(y2-y1));
       // Two equal neighbouring nodes give l = 0, and that step is skipped.
@@ -199,6 +200,7 @@ else if ((Aktion==2)|(Aktion==5)){ // Tour animieren
 				g.drawImage(osi,0,0,ddc);
 			}
 		}
+		g.dispose();
 	} else if (Aktion==3) { // Weg ausblenden
 		try{Thread.sleep(400);} catch (InterruptedException e){}
 		par.DModul.Ost2.DRM4.zeigDich(false);
@@ -211,7 +213,8 @@ else if ((Aktion==2)|(Aktion==5)){ // Tour animieren
   else if (Aktion==6) { // Weg ausblenden
 		try{Thread.sleep(400);} catch (InterruptedException e){}
 		par.DModul.Ost2.DRM3.zeigDich(false);
-    par.DModul.TourGo.setText(" Weg zeigen ");
+		if (par.sprache==0) {par.DModul.TourGo.setText(" Weg zeigen ");}
+		else {par.DModul.TourGo.setText(" Show path ");}
 	}
 	else if (Aktion==7) { // Ringstück
 	 // The car runs round the panel edge, 8 px in from the sides and 7 px from top and bottom,
@@ -256,6 +259,7 @@ else if ((Aktion==2)|(Aktion==5)){ // Tour animieren
 			 }//case 
 		}
 	 }//while -Ringstück zeichnen
+	 g.dispose();
 	} else if (Aktion==8) {
   }
 
