@@ -41,6 +41,7 @@ GraNamWin(Toolbox cpar,String s,int cArt,int para) {
   getContentPane().setLayout(new BorderLayout(0,0)); 
   if (Art==1) {
     tf=new JTextField(s,20); 
+    tf.addKeyListener(this);
     tf.setHorizontalAlignment(JTextField.CENTER);
     tf.setFont(f);  
     tf.addActionListener(this);
@@ -65,6 +66,7 @@ GraNamWin(Toolbox cpar,String s,int cArt,int para) {
   else if (Art==3) {  
     setTitle(" "+s);
     tf=new JTextField("",24);
+    tf.addKeyListener(this);
     tf.setHorizontalAlignment(JTextField.CENTER);
     tf.setFont(f);  
     tf.addActionListener(this);
