@@ -147,15 +147,15 @@ class Graph2 extends Graph implements Serializable {
  */
     @Override
     public void KnoteDazu(int x, int y) {
-        // The bounds are only widened here. After nodes are deleted or moved, aktMinMax recomputes
-        // them from all nodes.
+        // The first node sets the bounds, later ones only widen them. After nodes are deleted or
+        // moved, aktMinMax recomputes them from all nodes.
         if (Knoten.size()<999) {
             Knote kn = new Knote(x,y);
             Knoten.addElement(kn);
-            minX = Math.min(minX,x);
-            minY = Math.min(minY,y);
-            maxX = Math.max(maxX,x);
-            maxY = Math.max(maxY,y);
+            minX = Knoten.size()==1 ? x : Math.min(minX,x);
+            minY = Knoten.size()==1 ? y : Math.min(minY,y);
+            maxX = Knoten.size()==1 ? x : Math.max(maxX,x);
+            maxY = Knoten.size()==1 ? y : Math.max(maxY,y);
         }
     }
 
