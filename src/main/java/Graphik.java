@@ -380,12 +380,12 @@ public class Graphik extends JPanel implements MouseListener, MouseMotionListene
                             case 0: 	//aktuelles Obj. ist ein Startobjekt
                                 g.drawLine(fob1.p.x, fob1.p.y, fob1.p.x, fob1.p.y+20);
                                 break l2;
-                            case 1:		fob2 = (FOb)pa.FPrs.elementAt(fob1.vorNr[0]-1);	break;
-                            case 2:		fob2 = (FOb) pa.FLas.elementAt(fob1.vorNr[0]-1);	break;
+                            case 1:		fob2 = (FOb)pa.FPrs.elementAt(fob1.vorNr[ast]-1);	break;
+                            case 2:		fob2 = (FOb) pa.FLas.elementAt(fob1.vorNr[ast]-1);	break;
                             case 3:			//wenns ein KP ist
                                 // If the parent is a KP, the line goes on through to that KP's own
                                 // predecessor. The KP symbol is then placed on that line.
-                                fob2 = (FOb)pa.FKPs.elementAt(fob1.vorNr[0]-1);
+                                fob2 = (FOb)pa.FKPs.elementAt(fob1.vorNr[ast]-1);
                                 if (fob2.vorOb[0] == 1) fob2 = (FOb)pa.FPrs.elementAt(fob2.vorNr[0]-1);
                                 else if (fob2.vorOb[0] == 2) fob2 = (FOb)pa.FLas.elementAt(fob2.vorNr[0]-1);
                                 else if (fob2.vorOb[0] == 3) {fob2 = (FOb)pa.FKPs.elementAt(fob2.vorNr[0]-1);System.out.println("2 KPS hintereinander?!");}
@@ -676,6 +676,7 @@ public class Graphik extends JPanel implements MouseListener, MouseMotionListene
         Graphics g = getGraphics();
         g.setColor(Color.white);
         g.drawRect(pw-lg, y1, lg-rg, y2-y1);
+        g.dispose();
         RRpos = 0;
     }
     /**
@@ -691,6 +692,7 @@ public class Graphik extends JPanel implements MouseListener, MouseMotionListene
         Graphics g = getGraphics();
         g.setColor(Color.red);
         g.drawRect(pw-lg, y1, lg-rg, y2-y1);
+        g.dispose();
         RRpos = i;
     }
 }
