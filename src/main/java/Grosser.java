@@ -172,6 +172,7 @@ class Grosser extends JDialog implements ActionListener, FocusListener {
 		if(xl<1 | xl >999) {boss.piep(3); x.requestFocus(); return;}
 
 		setVisible(false);
+		dispose();
 		Object[][] omat2 = new Object[yl][xl]; // Tabelle vergroessern (oder verkleinern)
 
 		int maxx, maxy = 0;
