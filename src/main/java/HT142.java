@@ -152,7 +152,7 @@ class HT142 extends Seitentext
         sfv[i][0] = s.length();
         s += "Bestellpolitiken";
         sfv[i][1] = s.length();
-        sfv[i][2] = 0;
+        sfv[i][2] = 3;
 
         i++;
 
