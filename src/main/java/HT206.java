@@ -210,7 +210,7 @@ class HT206 extends Seitentext {
 		sfv [i][0]  = s.length ();
 		s = s + "\n\n0) Setze v = 1." +
 				"\n\n" + 
-				"2) Bilde ein 2-Maschinenproblem mit den Maschinen A und B, wobei gilt: Bearbeitungszeit auf A für jeden Auftrag ist die Summe der Bearbeitungszeiten auf den Maschinen 1 bis v, für " +
+				"1) Bilde ein 2-Maschinenproblem mit den Maschinen A und B, wobei gilt: Bearbeitungszeit auf A für jeden Auftrag ist die Summe der Bearbeitungszeiten auf den Maschinen 1 bis v, für " +
 				"Maschine B die Summe der Zeiten auf den Maschinen m-v+1 bis m." +
 				"\n\n" + 
 				"2) Löse dieses 2-Maschinen-Problem mit Hilfe des Johnson-Verfahrens." +
