@@ -125,11 +125,11 @@ class HT306 extends Seitentext
        sfv[index][2]=0;
        index++;
 
-       // This heading takes style 2, while the other headings on this page take style 1.
+       // This heading takes style 1, like the other headings on this page.
        sfv[index][0]=s.length();
        s=s+"Verfahren\n\n";
        sfv[index][1]=s.length();
-       sfv[index][2]=2;
+       sfv[index][2]=1;
        index++;
 
        sfv[index][0]=s.length();
