@@ -123,7 +123,7 @@ class HT392 extends Seitentext
 		sfv[i][0]=s.length();
 		s+="Standorte";
 		sfv[i][1]=s.length();
-		sfv[i++][2]=4;
+		sfv[i++][2]=3;
 
 		sfv[i][0]=s.length();
 		s+=" f\u00fcr die Depots werden in der ";
