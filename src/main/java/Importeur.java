@@ -245,9 +245,10 @@ class Importeur extends JDialog implements ActionListener {
                 return;
             }
             // This discards the current contents of boss.omat and replaces it with an empty Tr.yl
-            // by Tr.xl array before the export fills it.
+            // by Tr.xl array before the export fills it. If Tr.yl is unknown (-1), the current
+            // row count of boss.omat is kept.
             if (anpass.isSelected()) {
-                boss.omat = new Object[Tr.yl][Tr.xl];
+                boss.omat = new Object[Tr.yl < 0 ? boss.omat.length : Tr.yl][Tr.xl];
             }
             // The dialog is disposed before the transfer runs, so it is closed whatever the
             // transfer does.
