@@ -291,7 +291,7 @@ ActionListener, FocusListener
             }
         else
             {
-            yi=(int)Math.round(((double)graph.nullp.y+yf)*graph.gw);
+            yi=(int)Math.round(((double)yf-graph.nullp.y)*graph.gw);
             }
 
         if (yi < 0 | yi > ymax)
