@@ -327,8 +327,9 @@ class KRFaden implements Runnable {
     public void stop () {
     window.machzu();
     if (lauf != null) {
-      lauf.stop();
+      Thread t = lauf;
       lauf = null;
+      t.stop();
     }
   }
 }
