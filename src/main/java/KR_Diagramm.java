@@ -192,7 +192,7 @@ class KR_Diagramm extends JPanel {
 							ys[0]=yi1;ys[1]=Math.round((yi1+yi2)/2);ys[2]=yi2;
 							g.fillPolygon(xs, ys, 3);
 							}
-						if(NIV&(akv==row)&!boss.PModul.pn42.EZ) {//umrande aktuellen Vorgang
+						if(NIV&(akv==row+(int)osy)&!boss.PModul.pn42.EZ) {//umrande aktuellen Vorgang
 									g.setColor	(Color.black);
 									g.drawRect(xi1, yi1, xi2-xi1, yi2-yi1);
 						}
@@ -257,7 +257,7 @@ class KR_Diagramm extends JPanel {
 					}
 				}
 				// Periods are 1-based and index v directly, so v needs at least PD+1 entries.
-				for (int ii=Math.round(osx)+1;
+				for (int ii=(int)osx+1;
 				ii<=(int)(osx+xsp)&&ii<=PD;ii++){//zeichne für alle vorhandenen und sichtb. Perioden von 1-PD
 					g.setColor(new Color	(50, 50, 150));
 					aka= ((Integer)v.elementAt(ii )).intValue();
