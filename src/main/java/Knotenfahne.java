@@ -303,7 +303,7 @@ void schreibn(){
 	tfza.setText(""+Kn.a);
 	tfzb.setText(""+Kn.b);
 	tfzs.setText(""+Kn.s);
-	tfko1.setText(""+Kn.Ko1);
+	tfko1.setText(""+Kn.Ko1);if(Kn.Ko1 >= 1E09){tfko1.setText("inf");}
 	tfko2.setText(""+Kn.Ko2);
 }
 
@@ -317,16 +317,17 @@ public void actionPerformed(ActionEvent e){
 		par.knfmitdat = true;
 			Point p = getLocationOnScreen();
 			Knotenfahne knf2 = new Knotenfahne(par,Nr,p.x,p.y);knf2.Kn=Kn.klon();
-			knf2.schreibn();
+			knf2.Ort=Ort;knf2.Totta.setText(Ort);knf2.schreibn();
 		this.setVisible(false);knf2.setVisible(true);
 		this.dispose();
   }
   else if(src==daten & par.knfmitdat){  
 		par.knfmitdat = false;
 			Point p = getLocationOnScreen();
-			// The compact layout has no data fields, so only the name is refreshed here instead of
-			// calling schreibn().
+			// The compact layout has no data fields, so only the name and direction are refreshed here
+			// instead of calling schreibn().
 			Knotenfahne knf2 = new Knotenfahne(par,Nr,p.x,p.y);knf2.Kn=Kn.klon();knf2.tf.setText(""+knf2.Kn.name);
+			knf2.Ort=Ort;knf2.Totta.setText(Ort);
 		this.setVisible(false);knf2.setVisible(true);
 		this.dispose();
 	}
@@ -373,14 +374,17 @@ public void focusLost(FocusEvent e){
 
 /**
  * Accepts 0..999999; anything else, including text gibi cannot read, keeps the old value and sends
- * focus back. The field is always rewritten with the value that was kept.
+ * focus back. The field is always rewritten with the value that was kept, shown as "inf" from 1E09
+ * on; "inf" keeps such a value.
  */
 int nimm(JTextField tf,int alt){
+  if(alt>=1E09 & tf.getText().trim().equals("inf")){return alt;}
   int neu = par.gibi(tf.getText());
   if(neu<0|neu>999999){tf.requestFocus();
 	 neu = alt;
 	}
   tf.setText(""+neu);
+  if(neu>=1E09){tf.setText("inf");}
   return neu;
 }
 
@@ -444,7 +448,7 @@ boolean akty(int tid){
 	 yf = gibf(tfyk.getText());
 	 // Example with yspiegeln: nullp.y=10, yf=2.5, gw=40 gives (10-2.5)*40 = 300 px.
 	 if(Gr.yspiegeln){yi = (int)Math.round(((double)Gr.nullp.y-yf)*Gr.gw);}	
-	 else{yi = (int)Math.round(((double)Gr.nullp.y+yf)*Gr.gw);}	
+	 else{yi = (int)Math.round(((double)yf-Gr.nullp.y)*Gr.gw);}	
 	 if(yi<0|yi>ymax){par.piep(1);ok=false;
 	   if(Gr.yspiegeln){yf = (float)(-0.01*Math.rint(100.0*((double)Kn.y/Gr.gw-Gr.nullp.y)));} 
 		else{yf = (float)(0.01*Math.rint(100.0*((double)Kn.y/Gr.gw+Gr.nullp.y)));} 
