@@ -102,7 +102,7 @@ class LPG extends JPanel {
   if (xe > lp.TP) { xe = lp.TP;
    xa = xe +1 -lp.xspa; }
   ye = ya + lp.yspa;
-  int yml = ku.y -Math.round((ku.y -ymax) * lp.maxL / ye);
+  int yml = ku.y -Math.round((ku.y -ymax) * (lp.maxL -ya) / (ye -ya));
   if (yml >= ymax) g.drawLine(ku.x -5, yml, ku.x, yml); // max y
 
 //draw x ticks, numbers
