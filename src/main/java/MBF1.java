@@ -342,7 +342,10 @@ class MBF1 extends JDialog implements ActionListener, FocusListener {
           job.zuerst = "B";
           if (!warb) module7.Tab.j12s--;
         }
-        else if (warb) module7.Tab.j12s++;
+        else {
+          job.zuerst = "A";
+          if (warb) module7.Tab.j12s++;
+        }
       } // end else
       // Only a new job is appended and numbered; an edited job stays where it is.
       if (av.size() == auindex) { // neuer Auftrag
