@@ -151,6 +151,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 
 	void zeigerweg() { // remove cursor
 		if (!this.isShowing()) return;
+		if (zg != null) zg.dispose();
 		zg = this.getGraphics();
 		if (ID==1) {
 			if (selY>0) {
@@ -168,7 +169,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 				zg.drawRect( 3 + (selX-1)*sw,  h2+2-zw+zw*selY,
 					sw-4, zw-2);
 				selY=0;
-				selY=0;
+				selX=0;
 			}
 		}
 	}
