@@ -150,6 +150,8 @@ class MBP3 extends JPanel implements MouseListener,
 	void zeigerweg() {
 		if (!isShowing())
 			return;
+		if (zg != null)
+			zg.dispose();
 		zg = getGraphics();
 		if (selY > 0) {
 			zg.setColor(boss.rg);
@@ -328,10 +330,11 @@ class MBP3 extends JPanel implements MouseListener,
 		// 3: Name
 		// 4: Ti A
 		// 5: Ti B
-		// 6: Start A
-		// 7: Ende A
-		// 8: Start B
-		// 9: Ende B
+		// 6: Zuerst
+		// 7: Start A
+		// 8: Ende A
+		// 9: Start B
+		// 10: Ende B
 		for (int i = 0; i < as; i++) {
 			Auftrag As = (Auftrag) (Auftrag) Aufträge.elementAt(i);
 			String xn = As.name + "";
@@ -342,10 +345,10 @@ class MBP3 extends JPanel implements MouseListener,
 			wmat[3] = Math.max(wmat[3], fm.stringWidth(xn));
 			wmat[4] = Math.max(wmat[4], fm.stringWidth("" + As.a));
 			wmat[5] = Math.max(wmat[5], fm.stringWidth("" + As.b));
-			wmat[6] = Math.max(wmat[6], fm.stringWidth("" + As.as));
-			wmat[7] = Math.max(wmat[7], fm.stringWidth("" + As.ae));
-			wmat[8] = Math.max(wmat[8], fm.stringWidth("" + As.bs));
-			wmat[9] = Math.max(wmat[9], fm.stringWidth("" + As.be));
+			wmat[7] = Math.max(wmat[7], fm.stringWidth("" + As.as));
+			wmat[8] = Math.max(wmat[8], fm.stringWidth("" + As.ae));
+			wmat[9] = Math.max(wmat[9], fm.stringWidth("" + As.bs));
+			wmat[10] = Math.max(wmat[10], fm.stringWidth("" + As.be));
 		}
 
 		String wsad = "" + as;
@@ -452,6 +455,16 @@ class MBP3 extends JPanel implements MouseListener,
 				l2da = true;
 				l3da = true;
 			}
+			// Boundaries on an earlier page are not drawn on this one.
+			for (int r = 1; r < tabya && r <= as && (nachA || nachB); r++) {
+				Auftrag job = (Auftrag) aktar[nachA ? r - 1 : (r <= as - j12s ? r + j12s - 1 : r + j12s - as - 1)];
+				if (!l1da)
+					l1da = nachA ? job.a >= job.b : job.a < job.b;
+				else if (!l2da)
+					l2da = job.zuerst.equals(nachA ? "B" : "A");
+				else if (!l3da)
+					l3da = nachA ? job.a < job.b : job.a >= job.b;
+			}
 			for (int i2 = 0; i2 < zanz; i2++) {
 				// ist noch Zeile mit alten Auftraegen?
 				if (i2 + tabya < as + 1) {
@@ -553,9 +566,9 @@ class MBP3 extends JPanel implements MouseListener,
 					g.drawString(s, x[10] + (int) ((x[11] - x[10]) / 2 - 0.5
 									* fm.stringWidth(s)), y);
 
-					// Each line goes 8 pixels below the previous baseline, above the first row on
-					// this page that meets its condition. The full-width line marks the first
-					// zuerst "B" in A order and the first zuerst "A" in B order.
+					// Each line goes 8 pixels below the previous baseline, above the first row that
+					// meets its condition. The full-width line marks the first zuerst "B" in A order
+					// and the first zuerst "A" in B order.
 					if (nachA) {
 						if (!l1da) {
 							if (job.a >= job.b) {
