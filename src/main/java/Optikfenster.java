@@ -986,9 +986,8 @@ public class Optikfenster extends JDialog implements ActionListener, ChangeListe
 		// overr is true.
 		if (!overr) if (!f.exists()) overr=true;
 		if (overr) {
-			try {
-				FileOutputStream fstream = new FileOutputStream (f);
-				ObjectOutputStream stream = new ObjectOutputStream (fstream);
+			try (FileOutputStream fstream = new FileOutputStream (f);
+				ObjectOutputStream stream = new ObjectOutputStream (fstream)) {
 				// The three lists go into one Gropt; lade reads them back purely by position.
 				Gropt GO = new Gropt (bsp.gibInts(), bsp.gibFloats(),
 					bsp.gibColors());
@@ -1085,9 +1084,8 @@ public class Optikfenster extends JDialog implements ActionListener, ChangeListe
 		String saka = "";
 		int ok = 2;
 		Gropt gropt = new Gropt();
-		try {
-			FileInputStream fstream = new FileInputStream(g);
-			ObjectInputStream stream = new ObjectInputStream(fstream);
+		try (FileInputStream fstream = new FileInputStream(g);
+			ObjectInputStream stream = new ObjectInputStream(fstream)) {
 			// The filter has to be set before the first readObject; ObjectInputStream refuses a
 			// change once reading has started.
 			stream.setObjectInputFilter(Optikfenster::groptFilter);
