@@ -109,6 +109,9 @@ class OrderChartPanel extends JPanel implements MouseListener, MouseMotionListen
         if (!isShowing()) {
             return;
         }
+        if (graphics != null) {
+            graphics.dispose();
+        }
         graphics = getGraphics();
         // Erases the old highlight by redrawing it in the background colour, so this must run
         // before selectedRow changes.
@@ -335,11 +338,18 @@ class OrderChartPanel extends JPanel implements MouseListener, MouseMotionListen
             String s = "";
             boolean rC = false, nrang = boss.PModul.p5.nrang;
             // The separator marks the first order with a >= b in the sorted view; it is skipped
-            // when that order is already first or there are fewer than two orders.
+            // when that order is already first, lies on an earlier page, or there are fewer than
+            // two orders.
             if (orderCount < 2) {
                 rC = true;
             } else if (((Auftrag) sortedOrders[0]).a >= ((Auftrag) sortedOrders[0]).b) {
                 rC = true;
+            } else {
+                for (int k = 0; k < firstRow - 1 && k < orderCount; k++) {
+                    if (((Auftrag) sortedOrders[k]).a >= ((Auftrag) sortedOrders[k]).b) {
+                        rC = true;
+                    }
+                }
             }
 
             for (int i = 0; i < visibleRows; i++) {
