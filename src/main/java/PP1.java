@@ -386,7 +386,7 @@ public class PP1 extends InsPanel implements FocusListener, ActionListener
     }
     else
     {
-      if(f.comp(Null)<=0|f.comp(x)>0)
+      if(new bid(""+f.setScale(2,roundingMode),2).comp(Null)<=0|f.comp(x)>0)
       {
         ok = false;
         jtf.requestFocus();
