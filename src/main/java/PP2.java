@@ -372,8 +372,8 @@ ItemListener {
 				for(int i=ya;i<=ye&&i!=mh;++i){
 					PotPr pr=(PotPr)Tabelle.Produkte.elementAt(i);
 					sbid b=new sbid(""+pr.q,2);
-					// With index 0 only q is written, always into column 0.
-					boss.omat[i][0]=""+b;
+					// With index 0 only q is written, into column xa.
+					boss.omat[i][xa]=""+b;
 				}
 			}
 			else {
