@@ -207,12 +207,12 @@ public class PP4 extends InsPanel implements ActionListener,FocusListener,ItemLi
 	    while(true) {
 	      // An empty piece, as in "2,,3", fails decode and counts as a syntax error.
 	      ind=s.indexOf("-",alz); String ss;
-	      if (ind==-1) {ss=s.substring(alz,sl); bruch=true;}
-	      else ss=s.substring(alz,ind);
+	      if (ind==-1) {ss=s.substring(alz,sl).trim(); bruch=true;}
+	      else ss=s.substring(alz,ind).trim();
 	      Integer i;
-	      // Integer.decode also accepts hex like "0x1F", and a leading 0 makes it read the rest as
-	      // octal.
-	      try {i=Integer.decode(ss);} 
+	      // Integer.decode also accepts hex like "0x1F". Leading zeros are read as decimal, so "010"
+	      // gives 10.
+	      try {i=ss.matches("0[0-9]+")?Integer.valueOf(ss):Integer.decode(ss);} 
 	      catch(NumberFormatException n) 
 	        {bufstr="Syntax inkorrekt";
 	         if (boss.sprache==1) bufstr="Syntax incorrect";
