@@ -323,12 +323,12 @@ public class PP7 extends InsPanel implements ActionListener , ItemListener {
 							au.zua=-1;
 						}
 						au.zuerst="A";
-						if (!zua) au.zuerst="B";
+						if (!zua) { au.zuerst="B"; if ((jobCount>0)&&(!warb)) Tab.j12s--; }
 						else if (jobCount==0) {
 							Tab.j12s++;
 						}
 						else if (warb) {
-							Tab.j12s--; //war B, wird jetzt A
+							Tab.j12s++; //war B, wird jetzt A
 						}
 						au.name=""+boss.omat[i][fromCol];
 						if (jobCount==0) {
@@ -381,12 +381,12 @@ public class PP7 extends InsPanel implements ActionListener , ItemListener {
 							au.zua=-1;
 						}
 						au.zuerst="A";
-						if (!zua) au.zuerst="B";
+						if (!zua) { au.zuerst="B"; if ((jobCount>0)&&(!warb)) Tab.j12s--; }
 						else if (jobCount==0) {
 							Tab.j12s++;
 						}
 						else if (warb) {
-							Tab.j12s--; //war B, wird jetzt A
+							Tab.j12s++; //war B, wird jetzt A
 						}
 						if (jobCount==0) {
 							Tab.Aufträge.add(au);
