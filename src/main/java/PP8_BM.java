@@ -68,8 +68,7 @@ start=true; rechneBM(); start=false; //rechnet und alloziert isoTamat, BMoTamat
 int R=((Knote) Gr.Knoten.elementAt(kan-1)).Ko1; Rwa=R; //orig. Rüstkosten
 if (elog) System.out.print("R="+R+": BM-Ko(o)="+BMKo[1]+"+"+BMKo[2]+"+"+BMKo[3]+"="+BMKo[0]+"\n");
 if (elog) System.out.print("R="+R+": is-Ko(o)="+isKo[1]+"+"+isKo[2]+"+"+isKo[3]+"="+isKo[0]+"\n");
-BMKo_o[0]=BMKo[0];BMKo_o[1]=BMKo[1];BMKo_o[2]=BMKo[2];BMKo_o[3]=BMKo[3];
-isKo_o[0]=isKo[0];isKo_o[1]=isKo[1];isKo_o[2]=isKo[2];isKo_o[3]=isKo[3];
+for (int i=0; i<=kns; i++) {BMKo_o[i]=BMKo[i]; isKo_o[i]=isKo[i];}
 //anschließend noch Berechnung der Einzaw für verschiedene Rüstkosten von Knoten kan
 double einsp=BMKo[0]-isKo[0]; komin=0; komax=0;
 if (elog) System.out.print("Einsp="+einsp+" -> "+ku(einsp/kns)+" pro Knoten"+"\n");
@@ -108,7 +107,7 @@ if (graphName.length() != 0) {
     Graph2 GG=(Graph2) boss.DModul.Graphen.elementAt(i);
     if (GG.name.equals(graphName)) {Gr=GG; break;}
     }
-  if (Gr == null) {System.out.println("Keinen Graph mit diesem Namen gefunden!"); }
+  if (Gr == null) {System.out.println("Keinen Graph mit diesem Namen gefunden!"); return; }
   } else {Gr=boss.DModul.Gr; } //else_2
 //if-else_1
 //bei Bedarf Graph sortieren:
@@ -119,14 +118,15 @@ for (int node=0;node<kns;node++) {
   Vorg[node]=gibV(node,Gr); Nach[node]=gibN(node,Gr);
   }
 stufe=new int[kns]; e=new int[kns];
-n=0; int vs,vo; int cnt=0;
+n=0; int vs,vo; int cnt=0; int prev;
 for (int startIdx=0;startIdx<kns;startIdx++) {
   if (Vorg[startIdx].size()==0) {
-    stufe[startIdx]=1; cnt++; e[startIdx]=((Knote) Gr.Knoten.elementAt(startIdx)).Ko2;
+    stufe[startIdx]=1; n=1; cnt++; e[startIdx]=((Knote) Gr.Knoten.elementAt(startIdx)).Ko2;
     }
   } //for_i1: Startknoten finden
-// Requires an acyclic graph. Otherwise some node never gets a level and cnt stays below kns.
+// A node on a cycle never gets a level, so the passes stop once one of them places no further node.
 do {
+ prev=cnt;
  for (int pass=0;pass<kns;pass++) {
   if (stufe[pass]!=0) continue; //schon nach stufe zugewiesen.
   // e is reset on each attempt, so partial subtraction from an attempt that broke off is
@@ -146,18 +146,19 @@ do {
    vIdx++;
    } //while_l1
   } //for_i1
-  } while (cnt<kns); // while_2
+  } while (cnt<kns && cnt>prev); // while_2
 }
 
 void belegeE() {
 e=new int[kns]; Arrays.fill(e,-inf);
-int vs,vo; int cnt=0;
+int vs,vo; int cnt=0; int prev;
 for (int startIdx=0;startIdx<kns;startIdx++) {
   if (Vorg[startIdx].size()==0) {
     cnt++; e[startIdx]=((Knote) Gr.Knoten.elementAt(startIdx)).Ko2;
     }
   } //for_i1: Startknoten finden
 do {
+ prev=cnt;
  for (int pass=0;pass<kns;pass++) {
   if (e[pass]!=-inf) continue;
   e[pass]=((Knote) Gr.Knoten.elementAt(pass)).Ko2;
@@ -173,7 +174,7 @@ do {
    vIdx++;
    } //while_l1
   } //for_i1
-  } while (cnt<kns); // while_2
+  } while (cnt<kns && cnt>prev); // while_2
 }
 
 void rechneBM() { //liest Stufe aus (verwendet n), legt Einzel- und Gesamtkosten in BMKo/isKo ab, füllt bei log bzw. start die Tamat-Matrizen
@@ -711,6 +712,7 @@ double[] Rfs=new double[kns]; double[] cfs=new double[kns]; String[] firmen=new 
 for (int node=0; node<kns; node++) firmen[node]=""+ ((Knote) Gr.Knoten.elementAt(node)).name;
 for (int firm=0; firm<knsm; firm++) {
  nimmGraph(firmen[firm]); //findet zu Namen den passenden Graph, nimmt und bestimmt diesen.
+ if (Gr == null) {nimmGraph(""); return;}
  double[] Rs=new double[kns]; double[] es=new double[kns]; int[] f=new int[kns];
  int R,na,Rn,vo,vs; double wua;
  for (int level=1;level<=n;level++) { //alle Durchgänge:
