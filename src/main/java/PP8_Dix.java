@@ -403,7 +403,7 @@ void exportiere(boolean KURZ,int index,boolean gM,int ya,int ye,int xa,int xe,in
   }
   else if (index==1)//Kosten exportieren
   {String s="";String Texte[][]=kotab.Texte;
-   for (int i=ya;i<=ye && i!=mh;i++)
+   for (int i=ya;i<=ye && i!=mh && Texte!=null;i++)
    {if (i==n)
     {s=Texte[0][0].substring(Texte[0][0].indexOf("x")+1,Texte[0][0].length());
      boss.omat[i][xa]=""+s;if (mb==1)break;
