@@ -66,8 +66,7 @@ public class PP9_BM extends InsPanel {
         kan = Gr.Depot;
         Kosten = new Vector(3,1);
         double[] bipu = new double[3];
-        // These arrays keep the baseline; copying indices 0..3 into them needs at least three
-        // nodes.
+        // These arrays keep the baseline for every node.
         BMKo_o = new double[kns+1];
         isKo_o = new double[kns+1];
         zahl_o= new double[kns+1];
@@ -82,8 +81,8 @@ public class PP9_BM extends InsPanel {
 	        System.out.print("R="+R+": BM-Ko(o)="+BMKo[1]+"+"+BMKo[2]+"+"+BMKo[3]+"="+BMKo[0]+"\n");
 	        System.out.print("R="+R+": is-Ko(o)="+isKo[1]+"+"+isKo[2]+"+"+isKo[3]+"="+isKo[0]+"\n");
         }
-        BMKo_o[0]=BMKo[0]; BMKo_o[1]=BMKo[1]; BMKo_o[2]=BMKo[2]; BMKo_o[3]=BMKo[3];
-        isKo_o[0]=isKo[0]; isKo_o[1]=isKo[1]; isKo_o[2]=isKo[2]; isKo_o[3]=isKo[3];
+        System.arraycopy(BMKo, 0, BMKo_o, 0, kns+1);
+        System.arraycopy(isKo, 0, isKo_o, 0, kns+1);
         double einsp = BMKo[0] - isKo[0];
         komin = 0;
         komax = 0;
@@ -177,18 +176,20 @@ public class PP9_BM extends InsPanel {
         for (int i = 0; i < kns; i++) {    //setze Stufe 1 für alle Quellknoten
             // Level 1 nodes keep their full Ko2 as e. For the others, e is Ko2 minus the Ko2 of
             // all direct predecessors: Ko2 5 with predecessors 2 and 1 gives e = 2. A node's level
-            // is one above its highest predecessor level. n only changes for nodes with
-            // predecessors, so a graph of sources alone leaves n at 0.
+            // is one above its highest predecessor level. A graph of sources alone gives n = 1.
             if (Vorg[i].size()==0) {
                 stufe[i]=1;
+                n = Math.max(n,1);
                 cnt++;
                 e[i]=((Knote)Gr.Knoten.elementAt(i)).Ko2;
             }
         }
         // Sweeps repeat until every node has a level. A node whose predecessors are not all placed
         // is retried on the next sweep, with e[i] reset first. A node on a cycle never gets a
-        // level, so this relies on an acyclic graph.
+        // level, so the sweeps stop once one of them places no further node.
+        int vorher;
         do {
+            vorher = cnt;
             for (int i = 0; i < kns; i++) {
                 if (stufe[i]==0) {    // alle anderen Knoten
                     e[i]=((Knote)Gr.Knoten.elementAt(i)).Ko2;
@@ -212,7 +213,7 @@ public class PP9_BM extends InsPanel {
                     }
                 }
             }
-        } while (cnt < kns);
+        } while (cnt < kns && cnt > vorher);
     }
     
     void belegeE() {
@@ -227,7 +228,9 @@ public class PP9_BM extends InsPanel {
                 e[i]=((Knote)Gr.Knoten.elementAt(i)).Ko2;
             }
         }
+        int vorher;
         do {
+            vorher = cnt;
             for (int i = 0; i < kns; i++) {
                 if (e[i]==-1e9) {    // alle anderen Knoten
                     e[i]=((Knote)Gr.Knoten.elementAt(i)).Ko2;
@@ -245,7 +248,7 @@ public class PP9_BM extends InsPanel {
                     }
                 }
             }
-        } while (cnt < kns);
+        } while (cnt < kns && cnt > vorher);
     }
     
     void rechneBM() {
