@@ -504,9 +504,9 @@ class PPanel extends JPanel implements ActionListener {
       if (loadChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
         File f = loadChooser.getSelectedFile();
         String baseName = f.getName();
-        gs = "" + baseName;
         String path = "" + f;
         baseName = cend(baseName,"." + fileFilter.ende);
+        gs = "" + baseName;
         path = cend(path,"." + fileFilter.ende);
         path = path.substring(0,path.length() - baseName.length());
         theApp.cd = new File(path);
@@ -529,8 +529,9 @@ class PPanel extends JPanel implements ActionListener {
     SO241 capacityData = new SO241();
       SO2n1 simplexData = new SO2n1();
       SO208 dixonSilverData = new SO208();
+    FileInputStream fstream = null;
     try {
-      FileInputStream fstream = new FileInputStream(g);
+      fstream = new FileInputStream(g);
       ObjectInputStream stream = new ObjectInputStream(fstream);
       if (status == 1)
         simplexData = (SO2n1) stream.readObject(); else
@@ -563,6 +564,9 @@ class PPanel extends JPanel implements ActionListener {
         errorText = "" + cnf.getMessage();
         System.out.println("CNF beim Laden: " + errorText);
         ok = false;
+    } finally {
+      if (fstream != null)
+        try { fstream.close(); } catch (IOException closeEx) {}
     }
     if (ok) {
        if (status == 1) {
@@ -829,8 +833,9 @@ class PPanel extends JPanel implements ActionListener {
     if (!overwrite) if (!f.exists()) overwrite = true;
     if (overwrite) {
       boolean writeFailed = false;
+      FileOutputStream fstream = null;
       try {
-        FileOutputStream fstream = new FileOutputStream(f);
+        fstream = new FileOutputStream(f);
         ObjectOutputStream stream = new ObjectOutputStream(fstream);
         if (status == 1) {
             SO2n1 set = new SO2n1(pn1.tableau);
@@ -899,6 +904,9 @@ class PPanel extends JPanel implements ActionListener {
               ex.getMessage());
           writeDialog.setVisible(true);
           writeFailed = true;
+      } finally {
+        if (fstream != null)
+          try { fstream.close(); } catch (IOException closeEx) {}
       }
       if ((!f.exists()) & (!writeFailed)) {
         Meldung createDialog = new Meldung(theApp, "Datei nicht erstellt - unbekannter Fehler. " +
