@@ -777,8 +777,8 @@ public class PPn1 extends InsPanel
 			  // one-sided range from its objective entry. A basic variable gets its range from the
 			  // ratios over the non-basic columns. Ranges are printed relative to the original
 			  // coefficient.
-			  for (int i2=1; i2<vz+1 && sl<lös.size(); i2++)
-			  { Point p = (Point)lös.elementAt(sl);
+			  for (int i2=1; i2<vz+1; i2++)
+			  { Point p = (sl<lös.size()) ? (Point)lös.elementAt(sl) : new Point(0,0);
 			    if (p.y!=i2)
 			    { if (max) { bmin[i2-1] = new bid("-999e99");
 						  bmax[i2-1] = new bid(""+solvedTableau[0][i2]); }
@@ -1379,9 +1379,9 @@ bid[][] Tausch(bid[][] t, Point p, boolean ohneZF)
 		 // The character before '=' selects the sign: -1 for "<=", 1 for ">=", otherwise 0 for
 		 // "=".
 		 ss = s.substring(i-1,i);
-		 if (ss.equals("<")) { tableau[z][0] = new bid("-1"); s = s.substring(0,i-1); }
-		 else if (ss.equals(">")) { tableau[z][0] = new bid("1"); s = s.substring(0,i-1); }
-		 else { tableau[z][0] = new bid("0"); s = s.substring(0,i); };
+		 if (ss.equals("<")) { zeile[0] = new bid("-1"); s = s.substring(0,i-1); }
+		 else if (ss.equals(">")) { zeile[0] = new bid("1"); s = s.substring(0,i-1); }
+		 else { zeile[0] = new bid("0"); s = s.substring(0,i); };
 		};
 	};
 	if (ok)
@@ -1421,7 +1421,7 @@ bid[][] Tausch(bid[][] t, Point p, boolean ohneZF)
 	  } while (!raus);
 	};
 	if (ok)
-	{ for (int sp=1;sp<tableau[0].length;sp++)
+	{ for (int sp=(z==0?1:0);sp<tableau[0].length;sp++)
             tableau[z][sp] = zeile[sp];
 	  tableView.repaint();
 	  if (liveUpdate) { rechne(infinity); return ok; }
