@@ -1163,6 +1163,7 @@ public class PPn41 extends InsPanel
 
     vs = p4v.size();
     V  = new Vector(vs,1);
+    KS = 0;
 
     for (int iv=0;iv<vs;iv++)
     {
@@ -2257,8 +2258,8 @@ public class PPn41 extends InsPanel
 
         // FAZ may lie after the start event's FZ; that gap is what the postponements in AZ and AZa
         // produce.
-        vg.FAZ = Math.max(wert,((Integer)AZ.elementAt(p.x)).intValue());   // Verschiebungen dieser Heuristik
-         if (AZa!=null) vg.FAZ = Math.max(vg.FAZ,((Integer)AZa.elementAt(p.x)).intValue());   // uebernommene Anf.zeiten
+        vg.FAZ = (p.y==1) ? Math.max(wert,((Integer)AZ.elementAt(p.x)).intValue()) : wert;   // Verschiebungen dieser Heuristik
+         if ((p.y==1)&&(AZa!=null)) vg.FAZ = Math.max(vg.FAZ,((Integer)AZa.elementAt(p.x)).intValue());   // uebernommene Anf.zeiten
 
         vg.FEZ = vg.FAZ + vg.d;
         if (log)
