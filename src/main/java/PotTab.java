@@ -125,6 +125,7 @@ class PotTab extends JPanel implements MouseListener, MouseMotionListener
 	// wenn selY = 0 geht diese Routine nichts an und laesst selY unangetastet
 	{
 		if (!isShowing()) return;
+		if (zg != null) zg.dispose();
 		zg = getGraphics();
 		if (selY>0)
 		{
@@ -297,8 +298,8 @@ class PotTab extends JPanel implements MouseListener, MouseMotionListener
 			wmat[5] = Math.max(wmat[5], fm.stringWidth(""+pr.cl));
 			wmat[6] = Math.max(wmat[6], fm.stringWidth(""+pr.A));
 			wmat[7] = Math.max(wmat[7], fm.stringWidth(""+pr.h));
-			wmat[8] = Math.max(wmat[8], fm.stringWidth(""+pr.q));
-			wmat[9] = Math.max(wmat[9], fm.stringWidth(""+pr.t));
+			wmat[8] = Math.max(wmat[8], fm.stringWidth(""+pr.t));
+			wmat[9] = Math.max(wmat[9], fm.stringWidth(""+pr.q));
 			wmat[10] = Math.max(wmat[10], fm.stringWidth(""+pr.tp));
 		}
 		// Spaltenbreiten, wenn Tabelle leer ist, und als Minimalbreite
