@@ -113,6 +113,7 @@ void zeigerher(int z)
 
 void zeigerweg()
   { if (!isShowing()) return;
+    if (zg!=null) zg.dispose();
     zg=getGraphics();
     if (selY>0)
       { zg.setColor(boss.BModul.abcPanel.getBackground());
