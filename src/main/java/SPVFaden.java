@@ -77,8 +77,15 @@ class SPVFaden implements Runnable {
 					// intended 100 or 101 steps.
 					ver[ 4 ] = ( float ) ( 0.01 * Math.round(
 						100.0F * ver[ 4 ] ) );
-					if ( ! goon )
+					if ( ! goon ) {
+						ver[ 4 ] = alga;
+						ver[ 5 ] = albe;
+						pod.forecastModel.aktmatrix = boss.kopie( amk );
+						pod.forecastModel.aktua( true, vnr );
+						boss.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 						stop();
+						return;
+						}
 					} while ( ver[ 4 ] < 1.0F );
 				pod.progressBar.setValue( Math.round(
 					100.0F * ver[ 5 ] ) );
@@ -171,8 +178,16 @@ class SPVFaden implements Runnable {
 					Math.round( 100.0F * ver[ 6 ] ) );
 				// goon is checked only once per ver[6] step, that is after 10,000 inner
 				// evaluations.
-				if ( ! goon )
+				if ( ! goon ) {
+					ver[ 4 ] = alal;
+					ver[ 5 ] = albe;
+					ver[ 6 ] = alga;
+					pod.forecastModel.aktmatrix = boss.kopie( amk );
+					pod.forecastModel.aktua( true, vnr );
+					boss.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 					stop();
+					return;
+					}
 				} while ( ver[ 6 ] < 1.0F );
 			boss.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 
@@ -224,7 +239,9 @@ class SPVFaden implements Runnable {
 
 	public void stop() {
 		if ( lauf != null ) { 
-		lauf.stop();
+		Thread t = lauf;
 		lauf = null;
+		if ( t != Thread.currentThread() )
+			t.stop();
 		}}
 	}
