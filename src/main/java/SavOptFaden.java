@@ -37,6 +37,7 @@ class SavOptFaden implements Runnable {
                    bid EINS=new bid("1.00",2);
                    bid DREI=new bid("3.00",2);
                    Point bestesErg=new Point(-100,-100);
+                   bid altg=DRM5.paramSV_g,altf=DRM5.paramSV_f;
                    paramSV_f_opt=new bid("-1",2);
                    paramSV_g_opt=new bid("-1",2);
                    boolean ag=false;
@@ -59,9 +60,16 @@ class SavOptFaden implements Runnable {
                    // Distances are computed once here, not per grid point.
                    boss.DModul.Ost2.berechneEntfer();
                    while (true) {//Hauptschleife
-                       // Cancelling through goon takes effect between two evaluations; none of the
-                       // result handling below runs then.
+                       // Cancelling through goon takes effect between two evaluations; the pair from
+                       // before the search is recalculated, and none of the result handling below runs.
                        if (!goon) {
+                           DRM5.paramSV_g=altg;
+                           DRM5.paramSV_f=altf;
+                           DRM5.isopting=false;
+                           boolean altafgo=boss.afgo;
+                           boss.afgo=false;
+                           boss.DModul.Ost2.aktualisiere(true);
+                           boss.afgo=altafgo;
                            stop();
                            return; }
                        // Fresh copies, so DRM5 never shares the bid objects that the loop keeps
@@ -114,6 +122,9 @@ class SavOptFaden implements Runnable {
                                         if (Erg.x<bestesErg.x) {
                                             neubesser=true; }
                                          }}}}
+                       if (Erg.y==0) {
+                           System.out.println("!NullTour-Fehler während ParamOpt - harter Abbruch!");
+                           break; }
                        if (neubesser) {
                            bestesErg.x=Erg.x;
                            bestesErg.y=Erg.y;
