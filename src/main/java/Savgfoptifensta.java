@@ -159,10 +159,10 @@ class Savgfoptifensta extends JDialog implements ActionListener,ChangeListener {
            machzu(); }
          else {
            if (e.getSource()==ok) {
-                // All controls, Abbruch included, are locked for the run, so the values the thread
+                // All controls except Abbruch are locked for the run, so the values the thread
                 // reads on each step cannot change mid-search.
                 ok.setEnabled(false); //Opt-Button deakt.
-                ab.setEnabled(false);
+                ab.setEnabled(true);
                 jcb_gesko.setEnabled(false);
                 jcb_anzet.setEnabled(false);
                 slgink.setEnabled(false);
