@@ -62,7 +62,7 @@ class ScheduleGridPanel extends JPanel {
 				yspa = mz;
 				rowStart = 1;
 			} else {
-				yspa = this.yspa;
+				yspa = Math.min(this.yspa, mz);
 				//   no adjustment now, after scroll, but in nav,
 				// leave range same as before
 			}
