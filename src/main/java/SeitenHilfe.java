@@ -292,7 +292,7 @@ public class SeitenHilfe extends JFrame implements ActionListener, WindowListene
                     }
             	}
             }
-            if(page.sfv!=null&&page.sfv.length>1) {
+            if(page.sfv!=null&&page.sfv.length>0) {
                 for(int j=0;j<page.sfv.length;j++) {
                 	// Entries are {start, end, code}; code 4 (highlight) exists only for character
                 	// formats.
