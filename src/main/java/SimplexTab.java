@@ -196,6 +196,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
 
   void select(int z, int s, Graphics g)
   {
+    boolean ownGraphics = g==null;
     // Drawing goes through getGraphics outside paint, so nothing is drawn and the selection is
     // left unchanged while hidden.
     if(!isShowing())
@@ -214,6 +215,8 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     
     selectedX = s;
     selectedY = z;
+    if(ownGraphics)
+      g.dispose();
   }
 
   void selectNonBasic(int z)
@@ -231,12 +234,14 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     else
       g.drawRect(1, 11+z*rowHeight, labelWidth, 26);
     
+    g.dispose();
     selectedX = 0;
     selectedY = z;
   }
 
   void selectValueColumn(int z, Graphics g)
   {
+    boolean ownGraphics = g==null;
     if(!isShowing())
       return;
     if (selectedX >= 0)
@@ -248,10 +253,13 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
     g.drawRect(panelWidth - rhsWidth-3, 11+z*rowHeight, 11, 26);
     selectedX = infinity - 1;
     selectedY = z;
+    if(ownGraphics)
+      g.dispose();
   }
 
   void selectRightSide(int z,Graphics g)
   {
+    boolean ownGraphics = g==null;
     if(!isShowing())
       return;
     if (selectedX >= 0)
@@ -266,6 +274,8 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       g.drawRect(panelWidth - rhsWidth+9, 11+z*rowHeight, rhsWidth-15, 26);
     selectedX = infinity;
     selectedY = z;
+    if(ownGraphics)
+      g.dispose();
   }
 
   void desel()
@@ -297,6 +307,7 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       else
         g.drawRect(1, 11+selectedY*rowHeight, labelWidth, 26);
 
+    g.dispose();
     selectedX = -1;
     selectedY = -1;
   }
@@ -471,6 +482,14 @@ class SimplexTab extends JPanel implements MouseListener, MouseMotionListener
       selectValueColumn(selectedY,g);
     else if(selectedX>0)
       select(selectedY,selectedX,g);
+    else if(selectedX==0)
+    {
+      g.setColor(Color.red);
+      if(selectedY==0)
+        g.drawRect(1, 5, labelWidth, 26);
+      else
+        g.drawRect(1, 11+selectedY*rowHeight, labelWidth, 26);
+    }
 
     updateButtons();
   }
