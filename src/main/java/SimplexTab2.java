@@ -273,6 +273,7 @@ class SimplexTab2 extends JPanel {
 			
 			if (boss.sprache == 0) g.drawString (" Bitte warten....", 20, 30);
 			else if (boss.sprache == 1) g.drawString (" Please wait....", 20, 30);
+			g.dispose();
 	}
 	
 	void navH (int ri) {
