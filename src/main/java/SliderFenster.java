@@ -10,9 +10,11 @@ import java.awt.event.KeyListener;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.KeyStroke;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -41,6 +43,9 @@ class SliderFenster extends JDialog implements ActionListener, ChangeListener, K
 		Akt = Aktion;
 		if (!par.Mac) setResizable (false);
 		addKeyListener (this);
+		getRootPane().registerKeyboardAction (new ActionListener () {
+			public void actionPerformed (ActionEvent e) {SliderFenster.this.setVisible (false); SliderFenster.this.dispose();}
+		}, KeyStroke.getKeyStroke (KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 		setDefaultCloseOperation (DISPOSE_ON_CLOSE);		
 		JPanel pan = new JPanel ();
 		InsPanel panS =  new InsPanel (0, 0, 0, 0);
