@@ -54,18 +54,21 @@ public class TDix1 extends JPanel implements MouseListener,MouseMotionListener {
 		   
 		   zg=getGraphics();
 		   zeigerher(zg,i);
+		   if (zg!=null) zg.dispose();
 		   selY=i;
 		  }
 		 } else {
 		  if (selY>0) {
 		   zg=getGraphics();
 		   zeigerweg(zg);
+		   if (zg!=null) zg.dispose();
 		  }
 		 } // nicht im Basisbereich
 		} else {
 		 if (selY>0) {
 		  zg=getGraphics();
 		  zeigerweg(zg);
+		  if (zg!=null) zg.dispose();
 		 }
 		} // x außerhalb
 	} // moved
@@ -88,6 +91,7 @@ public class TDix1 extends JPanel implements MouseListener,MouseMotionListener {
 	 if (selY>0) {
 	  zg=getGraphics();
 	  zeigerweg(zg);
+	  if (zg!=null) zg.dispose();
 	 } // muß was wegräumen
 	} // exit
 	/**
