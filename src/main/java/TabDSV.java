@@ -156,7 +156,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
       else if (ID==2 && boss.BModul.dispositionPanel.einzeln)          //Primärdaten   
       {
         z = (y+1)/zw; s=1+(x-1)/sw;     //Ermittlung des Kastens
-        if  (s<=tabxe-tabxa+1) if (z+tabya-1<boss.BModul.dispositionPanel.mat1.length)  //richtiges s,z
+        if  (s<=tabxe-tabxa+1) if (z>0 & z+tabya-1<boss.BModul.dispositionPanel.mat1.length)  //richtiges s,z
         {
           if (boss.BModul.dispositionPanel.mat1[z+tabya-1][2]==-1)  //wenn es Primärbedarfszeile ist
           {
@@ -211,6 +211,7 @@ public class TabDSV extends InsPanel implements MouseListener, MouseMotionListen
   {
     if (isShowing())
     {
+      if (gs!=null) gs.dispose();
       gs = getGraphics();
       if (selY>0)
       {
