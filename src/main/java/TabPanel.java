@@ -62,28 +62,28 @@ implements MouseListener,MouseMotionListener,KeyListener {
 						if (me<matrix[0].length) {	
 							if (me!=selX) {
 								zg = getGraphics();
-								zeigerher(zg,me);
+								zeigerher(zg,me);if (zg!=null) zg.dispose();
 								selX = me;
 								} 
 							} 
 						else {
 							if (selX>0) {
 								zg = getGraphics();
-								zeigerweg(zg);selX = 0;
+								zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 								}
 							}	 
 						}
 					else {
 						if (selX>0) {
 							zg = getGraphics();
-							zeigerweg(zg);selX = 0;
+							zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 							}
 						}	
 					} 
 				else {
 					if (selX>0) {
 						zg = getGraphics();
-						zeigerweg(zg);selX = 0;
+						zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 						}
 					} 
 				}
@@ -94,13 +94,13 @@ implements MouseListener,MouseMotionListener,KeyListener {
 					int z = Math.min(1+(y-3)/30,y2);
 					if (z!=selY) {
 						zg = getGraphics();
-						zeigerher(zg,z);selY = z;
+						zeigerher(zg,z);if (zg!=null) zg.dispose();selY = z;
 						} 
 					}
 				else {
 					if (selY>0) {
 						zg = getGraphics();
-						zeigerweg(zg);selY = 0;
+						zeigerweg(zg);if (zg!=null) zg.dispose();selY = 0;
 						}
 					} 
 				}
@@ -108,14 +108,14 @@ implements MouseListener,MouseMotionListener,KeyListener {
 				if (y<30|y>61) {
 					if (selX>0) {
 						zg = getGraphics();
-						zeigerweg(zg);selX = 0;
+						zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 						}
 					} 
 				else {
 					int sp = Math.min(1+(x-3)/sw,tabxe-tabxa+1);
 					if (sp!=selX) {
 						zg = getGraphics();
-						zeigerher(zg,sp);selX = sp;
+						zeigerher(zg,sp);if (zg!=null) zg.dispose();selX = sp;
 						}
 					}
 				} 
@@ -126,27 +126,27 @@ implements MouseListener,MouseMotionListener,KeyListener {
 						if (me<gmat[0].length) {	
 							if (me!=selX) {
 								zg = getGraphics();
-								zeigerher(zg,me);selX = me;
+								zeigerher(zg,me);if (zg!=null) zg.dispose();selX = me;
 								} 
 							} 
 						else {
 							if (selX>0) {
 								zg = getGraphics();
-								zeigerweg(zg);selX = 0;
+								zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 								}
 							}	 
 						}
 					else {
 						if (selX>0) {
 							zg = getGraphics();
-							zeigerweg(zg);selX = 0;
+							zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 							}
 						}	
 					} 
 				else {
 					if (selX>0) {
 						zg = getGraphics();
-						zeigerweg(zg);selX = 0;
+						zeigerweg(zg);if (zg!=null) zg.dispose();selX = 0;
 						}
 					} 
 				}
@@ -306,14 +306,14 @@ implements MouseListener,MouseMotionListener,KeyListener {
 		if (ID>4|ID==3|ID==32) {
 			if (selX>0) {
 				zg = getGraphics();
-				zeigerweg(zg);
+				zeigerweg(zg);if (zg!=null) zg.dispose();
 				selX = 0;
 				}
 			} 
 		else if (ID==4) {
 			if (selY>0) {
 				zg = getGraphics();
-				zeigerweg(zg);
+				zeigerweg(zg);if (zg!=null) zg.dispose();
 				selY = 0;
 				}
 			}
@@ -927,6 +927,10 @@ implements MouseListener,MouseMotionListener,KeyListener {
 			g.drawLine(3,y1-1,3+sw*spanz,y1-1);
 			g.drawLine(3,y2,3+sw*spanz,y2);
 			g.drawLine(3,y2+1,3+sw*spanz,y2+1);
+			tabxe = tabxa-1+spanz;
+			if (tabxe>gmat[0].length-1) tabxe=gmat[0].length-1;
+			// Scrolling past the end moves the start back, but never below 1.
+			tabxa = Math.max(tabxe-spanz+1,1);
 			for (int sli=0;sli<=spanz;sli++) {
 				//Alle vertikalen
 				g.drawLine(3+sli*sw,0,3+sli*sw,2+ygr[2]);
@@ -938,10 +942,6 @@ implements MouseListener,MouseMotionListener,KeyListener {
 						g.drawLine(3+(sli+1)*sw,y2+20,3+(sli+1)*sw,ph-5);
 					}
 				}
-			tabxe = tabxa-1+spanz;
-			if (tabxe>gmat[0].length-1) tabxe=gmat[0].length-1;
-			// Scrolling past the end moves the start back, but never below 1.
-			tabxa = Math.max(tabxe-spanz+1,1);
 			int s,vx,v,v2 = 3+sw/2;
 			for (int ize=1;ize<ygr.length;ize++) {  //Daten als Strings
 				if (ize==2) {
