@@ -44,14 +44,15 @@ class TabPanel2 extends InsPanel {
     //******************************************************************************************
 
     public void rechne(int i) { //i>0 recalculates only the corresponding row
-        // Rebuilds matrix from scratch on every call. Within the loop the int s2 shadows the
-        // boolean field s2.
+        // Rebuilds matrix from scratch unless only one row of a matching matrix is recalculated.
+        // Within the loop the int s2 shadows the boolean field s2.
         float[][] aktm=boss.BModul.forecastPanel.aktmatrix; //actual matrix
         float[] vmat=boss.BModul.forecastPanel.vmat; //target values
         Vector verf=boss.BModul.forecastPanel.Verfahren;//procedures vector
         int vs=verf.size(); //Size of procedures vector
         int ende=boss.BModul.forecastPanel.anzdat; //end of adjustment
-        if (vs>0) matrix=new float[vs][6]; //Set matrix to vector size
+        if (vs>0&&i>0&&i<vs&&matrix.length==vs&&matrix[0].length==6) matrix[i-1]=new float[6]; //keep the other rows
+        else if (vs>0) matrix=new float[vs][6]; //Set matrix to vector size
         else matrix=new float[1][1]; //You need at least 1 row otherwise errors could occur
         int s2=2; //first point used for the calculation
         int van=0; //first row to calculate
@@ -239,13 +240,13 @@ class TabPanel2 extends InsPanel {
         else if (f==Float.POSITIVE_INFINITY) str="inf";
 
         else if (str.length()>6) { //shorten long values
-            int i=Math.round(f);
+            long i=Math.round((double)f);
             str=""+i;
             if (Math.abs(i)>=1000000) {
                 int ex=str.length()-4;
                 if (i<0) ex--;
 
-                i=(int)Math.rint(i/Math.pow(10, ex));
+                i=(long)Math.rint(i/Math.pow(10, ex));
                 str=""+i+"E"+ex;
             }
         }
