@@ -37,8 +37,9 @@ import javax.swing.JPanel;
 public class Toolbox extends JFrame implements ActionListener {
 
 	int sprache = 0, altsprache = 0, anzeige = 0, sw, sh, xt, yt;
-	boolean Mac, aktiv = true, TastenWarten, steuer, weiter, biwa, afda, afgo, doclo, nixAuf,
+	boolean Mac, aktiv = true, TastenWarten, steuer, biwa, afda, afgo, doclo, nixAuf,
 			knfmitdat, lg, automRez, priv = false, Arbeitsversion = false;
+	volatile boolean weiter;
 	String eigenlob = "", nutzername = "";
 	String[] v4 = new String[0];
 	String[][] texte = new String[321][];
