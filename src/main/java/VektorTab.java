@@ -175,6 +175,7 @@ public class VektorTab extends InsPanel implements MouseListener, MouseMotionLis
     //***************************************** mouseclick-Bereiche
     void zeweg() {
         if (!isShowing()) return; // Panel nicht aktiv
+        if (gs != null) gs.dispose();
         gs = getGraphics();
         if (sel > 0) { // alten entfernen
             gs.setColor(c);
