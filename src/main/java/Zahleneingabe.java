@@ -14,10 +14,12 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
@@ -361,6 +363,9 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
     setLocation(loEcke);
 
     addKeyListener( this  );
+    getRootPane().registerKeyboardAction( new ActionListener() {
+      public void actionPerformed(ActionEvent e) { Abbr.doClick(); }
+    }, KeyStroke.getKeyStroke( KeyEvent.VK_ESCAPE, 0 ), JComponent.WHEN_IN_FOCUSED_WINDOW );
   }
 
 //-------------  actionPerformed ----------------------------------//
@@ -467,7 +472,7 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
     if ( feld != aktTF ) { //1 : variabel, 2 : min, 4 : max
       tf.setBorder( altB );
       tfmin.setBorder( altB );
-      if ( Aktion == 5 ) tfmax.setBorder( altB );
+      if ( tfmax != null ) tfmax.setBorder( altB );
       if ( feld == 1 ) tf.setBorder( neuB );
       else if ( feld == 2 ) tfmin.setBorder( neuB );
       else if ( feld == 4 ) tfmax.setBorder( neuB );
@@ -614,7 +619,7 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
               } while ( (bas.length() > 1) & ss.equals("0") );
             }
             if ( bas.length() > 0 ) {
-              if (gZ) iO = Integer.decode(bas);
+              if (gZ) iO = Integer.valueOf(bas);
               else fO = Float.valueOf(bas);
             }
           }
@@ -735,7 +740,7 @@ class Zahleneingabe extends JDialog implements ActionListener, FocusListener, Ke
             iO = new Integer( inf );
             iovar = true;
           }
-          else iO = Integer.decode(bas);
+          else iO = Integer.valueOf(bas);
         }
         else Erfolg = false;
 
