@@ -40,12 +40,12 @@ class bid extends BigDecimal {
 
     bid plus(bid b) {
         BigDecimal c = add(b);
-        return new bid("" + c, scale());
+        return new bid("" + c, scale(), true);
     }
 
     bid minus(bid b) {
         BigDecimal c = subtract(b);
-        return new bid("" + c, scale());
+        return new bid("" + c, scale(), true);
     }
 
     bid negiere() {
@@ -54,9 +54,9 @@ class bid extends BigDecimal {
     }
 
     int comp(bid b) {
-        setScale(15, rhu);
+        BigDecimal a = setScale(15, rhu);
         // compareTo ignores scale, so 1.0 and 1.00 compare equal.
-        return compareTo(b);
+        return a.compareTo(b.setScale(15, rhu));
     }
 
 }
