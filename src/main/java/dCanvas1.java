@@ -230,6 +230,7 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
    */
   public void mousePressed (MouseEvent e)
  { if (Dis.theApp.lg) System.out.println("dCanvas1-mousePressed");
+   if (g!=null) g.dispose();
    g=getGraphics( );
    if (Dis.tourshow)
    {if (Dis.Ost2.status==6) 
@@ -547,8 +548,9 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
   if (e==2) {repaint();return;}  //wird ja neu gemalt
   boolean Z=false; if (Dis.Gr.Art==3) Z=true;
   Vector Knoten=Dis.Gr.gibKnoten();  
-  Color c=new Color(0,0,255); Color d=Kantenfarbe;
+  Color c=Color.blue; Color d=Kantenfarbe;
   Point a=new Point (0,0);Point b=new Point (0,0); Point q=new Point (0,0);
+  if (g!=null) g.dispose();
   g=getGraphics();    
   if (e==1) {d=new Color(0,255,0);c=Color.green;
             weg=(Vector)v.clone();
@@ -890,6 +892,7 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
    g2.setStroke(new BasicStroke(1));  // defaultStrich Knoten
    for (int i=1; i<=kns;i++) 
     {  Knote kn=(Knote)Knoten.elementAt(i-1);
+     versch3=6+(int)Math.round(0.35*(KnotenNr-16));
      // gai records that some node lies off-screen. This draws the blue corner triangle, unless the
      // overview is open.
      if ((kn.x-POS.x>paw) | (kn.y-POS.y>pah)|(kn.x-POS.x<0 |(kn.y-POS.y<0)))
@@ -1062,7 +1065,7 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
     { NamenDa=true;
       // Names are drawn straight on screen. The next paint() redraws them from osi because NamenDa
       // is set.
-      maleNamen(getGraphics());
+      Graphics gn=getGraphics(); maleNamen(gn); gn.dispose();
     }
  }
   
