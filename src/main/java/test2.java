@@ -8,6 +8,6 @@ public class test2 {
         new test2();
         // Builds a chooser without a parent window; no selection is read.
         JFileChooser jfc = new JFileChooser();
-        jfc.setVisible(true);
+        jfc.showOpenDialog(null);
     } //main
 } //Klasse
