@@ -61,6 +61,7 @@ class TDix2 extends JPanel implements MouseListener,MouseMotionListener {
 		  
 	 	 zg=getGraphics();
 		   zeigerher(zg,i,j);
+		   if (zg!=null) zg.dispose();
 		   selY=i;
 		   selX=j;
 		  }
@@ -68,18 +69,21 @@ class TDix2 extends JPanel implements MouseListener,MouseMotionListener {
 		  if (selY>0) {
 		   zg=getGraphics();
 		   zeigerweg(zg);
+		   if (zg!=null) zg.dispose();
 		  }
 		 }
 		 } else {
 		  if (selY>0) {
 		   zg=getGraphics();
 		   zeigerweg(zg);
+		   if (zg!=null) zg.dispose();
 		  }
 		 } // nicht im Basisbereich
 		} else {
 		 if (selY>0) {
 		  zg=getGraphics();
 		  zeigerweg(zg);
+		  if (zg!=null) zg.dispose();
 		 }
 		} // x außerhalb
 	} // moved
@@ -120,6 +124,7 @@ class TDix2 extends JPanel implements MouseListener,MouseMotionListener {
 	 if (selY>0) {
 	  zg=getGraphics();
 	  zeigerweg(zg);
+	  if (zg!=null) zg.dispose();
 	 } // muß was wegräumen
 	} // exit
 	void zeigerweg(Graphics zg) {

@@ -42,16 +42,16 @@ class TDix4 extends JPanel implements MouseListener, MouseMotionListener
         // zb, tabxa and xmax come from the last paint, so hit tests follow the layout as last
         // drawn.
         if (i>0 && i<=xmax-tabxa+1)
-        { if (i!=selX) { zg=getGraphics(); zeigerher(zg,i); selX=i; }
+        { if (i!=selX) { zg=getGraphics(); zeigerher(zg,i); if (zg!=null) zg.dispose(); selX=i; }
         }
-        else if (selX>0) { zg=getGraphics(); zeigerweg(zg); }
+        else if (selX>0) { zg=getGraphics(); zeigerweg(zg); if (zg!=null) zg.dispose(); }
       }
       else if (x>5 && x<os-23 && parentPanel.a.length>1)
-      { if (selX!=1000) { zg=getGraphics(); zeigerher(zg,1000); selX=1000; }
+      { if (selX!=1000) { zg=getGraphics(); zeigerher(zg,1000); if (zg!=null) zg.dispose(); selX=1000; }
       }
-      else if (selX>0) { zg=getGraphics(); zeigerweg(zg); }
+      else if (selX>0) { zg=getGraphics(); zeigerweg(zg); if (zg!=null) zg.dispose(); }
     }
-    else if (selX>0) { zg=getGraphics(); zeigerweg(zg); }
+    else if (selX>0) { zg=getGraphics(); zeigerweg(zg); if (zg!=null) zg.dispose(); }
   }
 
   public void mouseDragged(MouseEvent e) {}
@@ -78,7 +78,7 @@ class TDix4 extends JPanel implements MouseListener, MouseMotionListener
   public void mouseReleased(MouseEvent e) {}
 
   public void mouseExited(MouseEvent e)
-  { if (selX>0) { zg=getGraphics(); zeigerweg(zg); }
+  { if (selX>0) { zg=getGraphics(); zeigerweg(zg); if (zg!=null) zg.dispose(); }
   }
 
   /**

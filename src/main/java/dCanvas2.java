@@ -349,6 +349,7 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 	      g.drawLine((basis.x-5)+(selektX)*sw,basis.y-35,(basis.x-5)+(selektX)*sw,basis.y-18+22*(yr));// RW der Ziel-spalte
 	      g.drawLine(basis.x-37,(basis.y-18)+(selektY-1)*22,(basis.x-5)+(sw*xr),(basis.y-18)+(selektY-1)*22); // RW der Zielzeile
 	      g.drawLine(basis.x-37,(basis.y-18)+(selektY)*22,(basis.x-5)+(sw*xr),(basis.y-18)+(selektY)*22);
+	      g.dispose();
 	  	}
 	  }
   }
@@ -374,6 +375,7 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 	    	g.drawLine((basis.x-5)+(xr-1)*sw,basis.y-35,(basis.x-5)+(xr-1)*sw,basis.y-20+22*(yr));
 	    	g.drawLine(basis.x-37,(basis.y-18)+22*(yr-1),basis.x-5+sw*xr,(basis.y-18)+22*(yr-1));
 	    }
+	    g.dispose();
 	    if (show) {
 	    	boolean wegda=true;
 	  		// No stored predecessor means no path exists.
@@ -451,7 +453,7 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 	 */
 	public void neu() {
 	  Graphics g=getGraphics();g.setColor(new Color(201,201,201));
-	  g.fillRect(0,0,getSize().width,getSize().height);
+	  g.fillRect(0,0,getSize().width,getSize().height);g.dispose();
 	  bewer=null;vorg=null;entfer=null;
 		tabxa=1;tabxe=0;tabya=1;tabye=0;
 		if (status==11) gerneu=true;
@@ -997,6 +999,7 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 		  			Graphics g=getGraphics();
 		  			g.setColor(Dis.c2);
 		  			g.fillRect(0, 0, getSize().width, getSize().height);
+		  			g.dispose();
 		  		}
 		  		DRM3.cpp(Dis.Gr.Knoten.size(),Dis.Gr.gibKanten(),0);
 		  	} else if (status==71) {
@@ -1010,6 +1013,7 @@ public class dCanvas2 extends JPanel implements MouseListener,MouseMotionListene
 		  			Graphics g=getGraphics();
 		  			g.setColor(Dis.c2);
 		  			g.fillRect(0, 0, getSize().width, getSize().height);
+		  			g.dispose();
 		  		}
 		  		berechneEntfer();
 		  		DRM4.christo();
