@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.FocusManager;
+import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -84,6 +85,8 @@ class BModulTest {
 		assertEquals("240.00", text(p.orderQuantityValue));
 		Programm.tippe(p.fixedCostInput, "180");
 		Programm.tippe(p.holdingCostInput, "1000001");
+		assertEquals("240.00", text(p.orderQuantityValue));
+		Programm.tippe(p.holdingCostInput, "0");
 		assertEquals("240.00", text(p.orderQuantityValue));
 		// decimal comma and leading zeros are read
 		Programm.tippe(p.holdingCostInput, "01,5");
@@ -186,6 +189,10 @@ class BModulTest {
 		assertTrue(p.cbb.isSelected());
 		assertEquals("= 141.42", text(p.l_sqq).replace("=   ", "= "));
 		assertEquals("Lager_1", p.pronam.getText());
+		// the name without its ending finds the file too
+		Programm.wähle(tb.bMenüs, "Daten laden...", true);
+		Programm.datei(new File(f.getParentFile(), "Lager_1"));
+		assertEquals("Lager_1", p.pronam.getText());
 		// an EOQ file is not stochastic data
 		File eoq = new File(f.getParentFile(), "x.eoqd");
 		seite(41);
@@ -194,6 +201,13 @@ class BModulTest {
 		Programm.später(() -> b.lade(eoq, 0));
 		assertEquals("Fehler beim Laden, vermutlich falsches Format.", Programm.meldung());
 		assertEquals("200.0", p.demandInput.getText());
+		// nor is this page's file DSV data, though it ends in .dsvt
+		File dsv = new File(f.getParentFile(), "x.dsvt");
+		Programm.edt(() -> b.schreibe(dsv, false, 0));
+		seite(2);
+		Programm.später(() -> b.lade(dsv, 0));
+		assertEquals("Fehler beim Laden, vermutlich falsches Format.", Programm.meldung());
+		seite(5);
 		// saving onto an existing file asks first
 		setze5(p.demandInput, "300");
 		Programm.wähle(tb.bMenüs, "Daten speichern...", true);
@@ -320,7 +334,21 @@ class BModulTest {
 		r = b.abcPanel.Tabelle.aktar;
 		assertEquals(1, ((Produkt) r[0]).g);
 		assertEquals(3, ((Produkt) r[1]).g);
+		// leading zeros are read as decimal
+		grenzen("040-070", true, "010");
+		assertEquals("40 70 10", b.abcPanel.Tabelle.grenzen[0] + " " + b.abcPanel.Tabelle.grenzen[1] + " " + b.abcPanel.Tabelle.tol);
 		grenzen("50-80", true, "0");
+		// prices alone only update existing products, so an empty list stays empty
+		späterKlick(b.abcPanel, "Produkte löschen");
+		Programm.klick(Programm.fenster(Nachfrage.class), "JA");
+		tb.omat = new Object[][] {{"5"}, {"6"}};
+		Programm.wähle(tb.bMenüs, "Datenimport aus AM");
+		Importeur im = Programm.fenster(Importeur.class);
+		Programm.finde(im, JCheckBox.class, c -> c.getText().startsWith(" Preise (")).setSelected(true);
+		Programm.klick(im, "Ok");
+		Programm.klick(Programm.fenster(ImExFrage.class), "Ja");
+		assertEquals(1, b.abcPanel.Tabelle.Produkte.size());
+		assertEquals(-1f, ((Produkt) b.abcPanel.Tabelle.Produkte.elementAt(0)).to);
 	}
 
 	// ---------------------------------------------------------------- forecasts
@@ -381,6 +409,10 @@ class BModulTest {
 		});
 		float[] eg = reihe(2);
 		assertEquals("10.0 10.0 12.0 15.6 20.48 20.48", eg[1] + " " + eg[2] + " " + eg[3] + " " + eg[4] + " " + eg[5] + " " + eg[14]);
+		// a mean square error beyond the int range is shown at its size
+		prognoseDaten(0, 99999, 0, 99999);
+		neuesVerfahren(w -> w.ok.doClick());
+		assertEquals("2500E6", p.fmp.gibString(p.fmp.matrix[0][2]));
 	}
 
 	/** Ctrl-click on the row of method vnr in the method column. */
@@ -433,6 +465,16 @@ class BModulTest {
 		assertEquals("Beste gefundene Parameter-Kombination: ga=0.00 ; be=0.00", Programm.meldung());
 		assertEquals(50f, reihe(1)[5]);
 		assertEquals(0f, p.fmp.matrix[0][4], 1e-4);
+		// Abbruch during a second search keeps ga and be as they were.
+		strgKlick(1);
+		ParoptDialog pd = Programm.fenster(ParoptDialog.class);
+		späterKlick(pd, "Ok");
+		Programm.warte(() -> pd.fad != null && pd.fad.lauf != null);
+		Thread t = pd.fad.lauf;
+		Programm.klick(pd, "Abbruch");
+		t.join(5000);
+		assertEquals(0f, ((float[]) p.Verfahren.elementAt(0))[4]);
+		assertEquals(0f, ((float[]) p.Verfahren.elementAt(0))[5]);
 	}
 
 	// ---------------------------------------------------------------- seasons
@@ -474,6 +516,15 @@ class BModulTest {
 		assertEquals(-BP32.inf, s.matrix[1][2]);
 		assertEquals(-BP32.inf, s.matrix[9][1]);
 		Programm.tippe(s.ein_L, "2");
+		assertEquals(15f, s.matrix[1][2]);
+		// fewer periods than data cut the data to the new count
+		for (String n : new String[] {"14", "12"}) {
+			Programm.edt(() -> s.nimmWert(10, s.matrix[0].length - 1));
+			Zahleneingabe z = Programm.öffne(s.anzB::doClick, Zahleneingabe.class);
+			Programm.edt(() -> z.tf.setText(n));
+			Programm.klick(z, "Ok");
+		}
+		assertEquals(12, s.anzdat);
 		assertEquals(15f, s.matrix[1][2]);
 		prognoseDaten();
 		seite(32);
@@ -621,6 +672,13 @@ class BModulTest {
 			}
 			assertEquals("0 0 0", d.VLZ[1] + " " + d.dB[1] + " " + d.HR[1][0]);
 			assertEquals(10, los(1, 12));
+			// a negative stock with leading zeros keeps its value
+			Programm.edt(() -> {
+				BwinDSV w = new BwinDSV(tb, 1);
+				w.inventory.setText("-010");
+				w.okButton.doClick();
+			});
+			assertEquals(-10, d.dB[1]);
 			// stock 4 and a minimum lot size of 25 for K1
 			Programm.edt(() -> {
 				BwinDSV w = new BwinDSV(tb, 1);
@@ -630,6 +688,20 @@ class BModulTest {
 				w.okButton.doClick();
 			});
 			assertEquals("25 50", los(1, 12) + " " + los(2, 12));
+			Programm.edt(d::prdel);
+		});
+		// products deleted on a small graph, then a larger graph is read
+		BP2 d = b.dispositionPanel;
+		int[][] kette = new int[6][];
+		for (int i = 0; i < 6; i++) kette[i] = new int[] {i + 2, i + 1, 1};
+		mitGraph(2, java.util.Arrays.copyOf(kette, 5), 6, () -> Programm.klick(d, "Graph"));
+		mitGraph(2, GOZINTO, 3, () -> {
+			Programm.klick(d, "Graph");
+			Programm.edt(d::prdel);
+		});
+		mitGraph(2, kette, 7, () -> {
+			Programm.klick(d, "Graph");
+			assertEquals(8, d.lose.length);
 			Programm.edt(d::prdel);
 		});
 	}
@@ -691,5 +763,13 @@ class BModulTest {
 		assertEquals("2", q.tf_c.getText());
 		qsVorgaben(q);
 		assertEquals("250", q.tf_N.getText());
+		// points so close that the table holds no plan end the search
+		Programm.tippe(q.tf_p2, "10.5");
+		Programm.später(() -> {
+			q.tf_p1.setText("10");
+			q.tf_p1.postActionEvent();
+		});
+		Programm.warte(() -> q.ta.getText().contains("Kein Prüfplan gefunden."));
+		qsVorgaben(q);
 	}
 }

@@ -198,6 +198,27 @@ class DModulTest {
 		Thread.sleep(500); // Faden -1 updates the display after 300 ms
 	}
 
+	/** Cooper, 2 depots seeded at nodes 3 and 4; depot 2 gets only nodes without demand and stays at node 4. */
+	@Test
+	void cooperDepotOhneNachfrage() throws Exception {
+		quadrat();
+		Programm.edt(() -> menü(tb.dKND));
+		Knotendaten knd = Programm.fenster(Knotendaten.class);
+		Thread.sleep(500); // Faden -4 raises the window after 300 ms
+		Programm.edt(() -> {
+			knd.kpan2.Nachfrage.setText("1");
+			knd.kpan3.Nachfrage.setText("1");
+		});
+		Programm.klick(knd, "OK");
+		Thread.sleep(500); // Faden -1 updates the display after 300 ms
+		Programm.edt(() -> wähle(tb.dBer92));
+		ruhe();
+		float[][] s = d().Ost2.DRM6.Standorte;
+		assertEquals(200f, s[0][0]);
+		assertEquals(100f, s[1][0]);
+		assertEquals(200f, s[1][1]);
+	}
+
 	/** Source 1, sink 4, capacities 5 on 1->2 and 3 on 1->3: Busacker-Gowen sends 8 at cost 110. */
 	@Test
 	void maximalerFluss() throws Exception {
@@ -325,7 +346,7 @@ class DModulTest {
 	void speichernUndLaden() throws Exception {
 		quadrat();
 		File dir = java.nio.file.Files.createTempDirectory("dmodul").toFile();
-		File f = new File(dir, "netz.graph"), kaputt = new File(dir, "kaputt.graph");
+		File f = new File(dir, "netz.graph"), kaputt = new File(dir, "kaputt.graph"), optik = new File(dir, "optik.graph");
 		try {
 			Programm.edt(() -> {
 				d().Gr.Depot = 3;
@@ -351,9 +372,17 @@ class DModulTest {
 			Programm.später(() -> d().lade(kaputt));
 			assertEquals("Fehler beim Laden, vermutlich falsches Format.", meldung());
 			assertEquals(name + "_2", d().Gr.name);
+			// display options saved under a .graph name: neither pass reads a graph from it
+			try (java.io.ObjectOutputStream o = new java.io.ObjectOutputStream(new java.io.FileOutputStream(optik))) {
+				o.writeObject(new Gropt());
+			}
+			Programm.später(() -> d().lade(optik));
+			assertEquals("Fehler beim Laden, vermutlich falsches Format.", meldung());
+			assertEquals(name + "_2", d().Gr.name);
 		} finally {
 			f.delete();
 			kaputt.delete();
+			optik.delete();
 			dir.delete();
 		}
 	}

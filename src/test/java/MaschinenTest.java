@@ -222,6 +222,10 @@ class MaschinenTest {
 		assertFalse(d1.isShowing());
 		assertEquals("[ A1 (5.0,2.0),  A2 (1.0,2.0)]", p.Tab.orders.toString());
 		assertEquals("8.0", wert(p.u13));
+
+		// Times 0.01 apart are told apart: 0.99 comes before 1.0.
+		johnsonAuftrag(p, "J3", "0.99", "2");
+		assertEquals(List.of(3, 2, 1), p.Tab.sortedNumbers);
 	}
 
 	// ---------------------------------------------------------------- CDS (PP6)
@@ -395,6 +399,28 @@ class MaschinenTest {
 		assertEquals(0, p.Tab.j12s);
 		assertEquals("5.0", wert(p.u13));
 		assertEquals(1, ((Auftrag) p.Tab.Aufträge.elementAt(0)).nr);
+
+		// J2 with B time 0 runs on A only, though "B first" stays chosen; saved twice it counts once.
+		for (int i = 0; i < 2; i++) {
+			drücke(p.Tab, 40, 14 + 30 + 10);
+			MBF1 d2 = Programm.fenster(MBF1.class);
+			Programm.edt(() -> d2.timeBField.setText("0"));
+			Programm.klick(d2, "Ok");
+		}
+		assertEquals("A", ((Auftrag) p.Tab.Aufträge.elementAt(0)).zuerst);
+		assertEquals(1, p.Tab.j12s);
+		assertEquals("1.0", wert(p.u13));
+
+		// Importing "Zeiten/Abfolge" over J2 turns it to B first and back to A first.
+		for (String erst : new String[] {"b", "a"}) {
+			Programm.tb().omat = new Object[][] {{"1", "4", erst}};
+			Programm.wähle(Programm.tb().pMenüs, "Datenimport aus AM");
+			Importeur im = Programm.fenster(Importeur.class);
+			Programm.finde(im, javax.swing.JCheckBox.class, c -> c.getText().startsWith(" Zeiten/Abfolge")).setSelected(true);
+			Programm.klick(im, "Ok");
+			assertEquals(erst.equals("a") ? 1 : 0, p.Tab.j12s);
+			assertEquals("5.0", wert(p.u13));
+		}
 	}
 
 	// ---------------------------------------------------------------- PP1 and save/load
@@ -428,8 +454,10 @@ class MaschinenTest {
 	void losgrößeWeistEingabenAbUndBrauchtPGroesserD() throws Exception {
 		PP1 p = losgrößeStandard();
 		Programm.tippe(p.productionRateInput, "400");
-		// Demand 0 and a negative rate are refused: the old value comes back, results stay.
+		// Demand 0 (also 0,001, which rounds to 0) and a negative rate are refused: the old value comes back, results stay.
 		Programm.tippe(p.demandInput, "0");
+		assertEquals("200.00", p.demandInput.getText());
+		Programm.tippe(p.demandInput, "0,001");
 		assertEquals("200.00", p.demandInput.getText());
 		Programm.tippe(p.productionRateInput, "-5");
 		assertEquals("400.00", p.productionRateInput.getText());

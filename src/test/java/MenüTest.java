@@ -179,6 +179,41 @@ class MenüTest {
 	void blackburnMillenAnalyse() throws Exception {
 		Programm.edt(tb::wechselzuD);
 		Programm.wähle(tb.dMenüs, "gerichteter Graph");
+		// Two unlinked nodes: both are planned against the primary demand.
+		Programm.edt(() -> {
+			Graph2 g = tb.DModul.Gr;
+			g.Knoten.removeAllElements();
+			g.Kanten.removeAllElements();
+			for (int i = 1; i <= 2; i++) {
+				g.KnoteDazu(100 * i, 100);
+				g.gibKnote(i).Ko1 = 50;
+				g.gibKnote(i).Ko2 = i;
+				g.gibKnote(i).a = 1;
+				g.gibKnote(i).b = 1;
+			}
+			g.Depot = 1;
+			int[] bedarf = tb.BModul.varyingDemandPanel.aktmatrix[0];
+			for (int t = 1; t < bedarf.length; t++) bedarf[t] = 10 * (t % 3);
+			tb.DModul.Mitte2.upstreamChange();
+		});
+		Programm.edt(tb::wechselzuP);
+		Programm.wähle(tb.pMenüs, "Blackburn/Millen-Analyse");
+		BMWin w0 = Programm.fenster(BMWin.class);
+		assertTrue(tb.PModul.p9.BMKo_o[1] > 0 && tb.PModul.p9.BMKo_o[2] > 0);
+		Programm.edt(() -> w0.setVisible(false));
+		// A cycle is reported and the analysis still ends.
+		Programm.edt(() -> {
+			tb.DModul.Gr.KanteDazu(1, 2, 1, true);
+			tb.DModul.Gr.KanteDazu(2, 1, 1, true);
+		});
+		Programm.wähle(tb.pMenüs, "Blackburn/Millen-Analyse", true);
+		Meldung m = Programm.fenster(Meldung.class);
+		assertEquals("Graph nicht zyklenfrei!", m.s.trim());
+		Programm.später(Programm.finde(m, javax.swing.AbstractButton.class, b -> b.getText().trim().equals("OK"))::doClick);
+		BMWin w1 = Programm.fenster(BMWin.class);
+		Programm.edt(() -> w1.setVisible(false));
+
+		Programm.edt(tb::wechselzuD);
 		Programm.edt(() -> {
 			Graph2 g = tb.DModul.Gr;
 			g.Knoten.removeAllElements();

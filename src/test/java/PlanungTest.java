@@ -14,6 +14,7 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.FocusManager;
+import javax.swing.JCheckBox;
 
 import org.junit.jupiter.api.Test;
 
@@ -128,6 +129,9 @@ class PlanungTest {
 				"1.80 < c2", "c3 < 16.00"})
 			assertTrue(t.contains(z), z);
 		assertEquals("Schritt 05", pn1.stepLabel.getText());
+		// A non-basic variable after the last basic one still gets its range.
+		modell(2, "max 2x1+x2", "x1+x2<=4");
+		assertTrue(pn1.outputArea.getText().contains("c2 < 2.00"), pn1.outputArea.getText());
 	}
 
 	@Test
@@ -163,6 +167,9 @@ class PlanungTest {
 		assertTrue(w.isShowing());
 		assertEquals("x1+x9<=5", w.tf.getSelectedText());
 		assertEquals(0, pn1.tableau[1][2].comp(new bid("-2")));
+		Programm.edt(() -> w.tf.setText("x1+x9>=5"));
+		Programm.klick(w, "Ok");
+		assertEquals(0, pn1.tableau[1][0].comp(new bid("-1")));
 		Programm.edt(() -> w.tf.setText("x1 + x2 <= 10"));
 		Programm.klick(w, "Ok");
 		assertFalse(w.isShowing());
@@ -255,6 +262,11 @@ class PlanungTest {
 		assertEquals("Modell", pn1.pronam.getText());
 		assertEquals("max 2x1 + x2", pn1.gibZeile(0));
 		assertTrue(pn1.outputArea.getText().contains("ZF-Wert = 8.0000"), pn1.outputArea.getText());
+		// The name typed without its extension loads the same file under the same title.
+		simplexStandard();
+		lade(new File(f.getParentFile(), "Modell"));
+		Programm.warte(() -> pn1.tableau.length == 2);
+		assertEquals("Modell", pn1.pronam.getText());
 	}
 
 	// ---------------------------------------------------------------- CPM data, capacity heuristics
@@ -295,6 +307,23 @@ class PlanungTest {
 			Programm.klick(d, "Abbruch");
 		}
 		assertEquals("-", ((Vorgang) p4.Tab.Vorgänge.elementAt(0)).Vorgs);
+		// Predecessor lists may have blanks after the commas, in the dialog and in the exchange matrix.
+		DTF d2 = Programm.öffne(() -> new DTF(tb, (Vorgang) p4.Tab.Vorgänge.elementAt(2), 3, 3).setVisible(true), DTF.class);
+		Programm.edt(() -> d2.vorg.setText("1, 2"));
+		Programm.klick(d2, "Ok");
+		assertFalse(d2.isShowing());
+		Object[][] om = tb.omat;
+		try {
+			tb.omat = new Object[][] {{"A", "", "3", "2"}, {"B", "", "2", "2"}, {"C", "1, 2", "5", "1"}};
+			Programm.wähle(tb.pMenüs, "Datenimport aus AM");
+			Importeur im = Programm.fenster(Importeur.class);
+			Programm.finde(im, JCheckBox.class, c -> c.getText().startsWith(" Namen + Zahlendaten")).setSelected(true);
+			Programm.klick(im, "Ok");
+			assertEquals(5, ((Vorgang) p4.Tab.Vorgänge.elementAt(2)).d);
+			assertEquals(8, p4.PD);
+		} finally {
+			tb.omat = om;
+		}
 	}
 
 	@Test
