@@ -582,8 +582,8 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 				p6.jobDownButton.setEnabled(false);
 			}
 			else if (ID==2) {
-				p6.machineUpButton.setEnabled(false);
-				p6.machineDownButton.setEnabled(false);
+				p6.machineLeftButton.setEnabled(false);
+				p6.machineRightButton.setEnabled(false);
 			}
 		}
 		else {
@@ -597,10 +597,10 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 			}
 			else if (ID==2) {
 				if (mz > spanz + tabxa-1)
-					p6.machineDownButton.setEnabled(true);
-				else p6.machineDownButton.setEnabled(false);
-				if (tabxa>1) p6.machineUpButton.setEnabled(true);
-				else p6.machineUpButton.setEnabled(false);
+					p6.machineRightButton.setEnabled(true);
+				else p6.machineRightButton.setEnabled(false);
+				if (tabxa>1) p6.machineLeftButton.setEnabled(true);
+				else p6.machineLeftButton.setEnabled(false);
 			}
 		}
 	}

@@ -28,8 +28,8 @@ public class PP6 extends InsPanel implements ActionListener,
 
 	Toolbox boss;
 
-	KButton del, jobUpButton, jobDownButton, machineDownButton,
-			machineUpButton, chartPageRightButton, chartPageLeftButton,
+	KButton del, jobUpButton, jobDownButton, machineRightButton,
+			machineLeftButton, chartPageDownButton, chartPageUpButton,
 			chartRightButton, chartLeftButton, manz, exp;
 	MBP2 Au_Tab, Ma_Tab;
 	ScheduleGridPanel Bild;
@@ -127,10 +127,10 @@ public class PP6 extends InsPanel implements ActionListener,
 		jobUpButton.addActionListener(this);
 		jobDownButton = new KButton(boss.ubs, 5, 5, 5, 5);
 		jobDownButton.addActionListener(this);
-		machineDownButton = new KButton(boss.rbs, 5, 5, 5, 5);
-		machineDownButton.addActionListener(this);
-		machineUpButton = new KButton(boss.lbs, 5, 5, 5, 5);
-		machineUpButton.addActionListener(this);
+		machineRightButton = new KButton(boss.rbs, 5, 5, 5, 5);
+		machineRightButton.addActionListener(this);
+		machineLeftButton = new KButton(boss.lbs, 5, 5, 5, 5);
+		machineLeftButton.addActionListener(this);
 
 		JPanel uwwc = new JPanel();
 		uwwc.setLayout(new GridLayout(2, 1, 0, 10));
@@ -159,7 +159,7 @@ public class PP6 extends InsPanel implements ActionListener,
 		InsPanel uwe = new InsPanel(0, 2, 2, 0);
 		uwe.setLayout(new BorderLayout(0, 35));
 		uwe.add("North", new JPanel());
-		uwe.add("Center", machineUpButton);
+		uwe.add("Center", machineLeftButton);
 
 		InsPanel uw = new InsPanel(0, 0, 0, 0);
 		uw.setLayout(new BorderLayout(0, 0));
@@ -172,7 +172,7 @@ public class PP6 extends InsPanel implements ActionListener,
 
 		JPanel uec = new JPanel();
 		uec.setLayout(new BorderLayout(0, 44));
-		uec.add("Center", machineDownButton);
+		uec.add("Center", machineRightButton);
 		uec.add("South", new JPanel());
 
 		InsPanel ue = new InsPanel(0, 2, 2, 0);
@@ -268,11 +268,11 @@ public class PP6 extends InsPanel implements ActionListener,
 		lcc.add("East", chartRightButton);
 		lcc.add("Center", Bild);
 		
-		chartPageLeftButton = new KButton(boss.ob, 4, 4, 3, 3);
-		chartPageLeftButton.addActionListener(this);
+		chartPageUpButton = new KButton(boss.ob, 4, 4, 3, 3);
+		chartPageUpButton.addActionListener(this);
 
-		chartPageRightButton = new KButton(boss.ub, 4, 4, 3, 3);
-		chartPageRightButton.addActionListener(this);
+		chartPageDownButton = new KButton(boss.ub, 4, 4, 3, 3);
+		chartPageDownButton.addActionListener(this);
 
 		lcw_l1 = new GregorLabel("Zeitindex", 14);
 		lcw_l1.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -285,13 +285,13 @@ public class PP6 extends InsPanel implements ActionListener,
 		lcw_bp.setLayout(new GridLayout(2, 1, 0, 10));
 		JPanel c11 = new JPanel();
 		c11.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
-		c11.add(chartPageLeftButton);
+		c11.add(chartPageUpButton);
 		JPanel c1 = new JPanel();
 		c1.setLayout(new BorderLayout(0, 0));
 		c1.add("South", c11);
 		JPanel c22 = new JPanel();
 		c22.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
-		c22.add(chartPageRightButton);
+		c22.add(chartPageDownButton);
 		JPanel c2 = new JPanel();
 		c2.setLayout(new BorderLayout(0, 0));
 		c2.add("North", c22);
@@ -584,13 +584,13 @@ public class PP6 extends InsPanel implements ActionListener,
 				Au_Tab.nav(-1);
 			} else if (e.getSource() == jobDownButton) {
 				Au_Tab.nav(+1);
-			} else if (e.getSource() == machineUpButton) {
+			} else if (e.getSource() == machineLeftButton) {
 				Ma_Tab.nav(-1);
-			} else if (e.getSource() == machineDownButton) {
+			} else if (e.getSource() == machineRightButton) {
 				Ma_Tab.nav(+1);
-			} else if (e.getSource() == chartPageLeftButton) {
+			} else if (e.getSource() == chartPageUpButton) {
 				Bild.nav(-2);
-			} else if (e.getSource() == chartPageRightButton) {
+			} else if (e.getSource() == chartPageDownButton) {
 				Bild.nav(2);
 			} else if (e.getSource() == chartLeftButton) {
 				Bild.nav(-1);

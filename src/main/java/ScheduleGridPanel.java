@@ -212,20 +212,20 @@ class ScheduleGridPanel extends JPanel {
 	 */
 	void updateButtons() {
 		if(!bildda) {
-			parent.chartPageLeftButton.setEnabled(false);
-			parent.chartPageRightButton.setEnabled(false);
+			parent.chartPageUpButton.setEnabled(false);
+			parent.chartPageDownButton.setEnabled(false);
 			parent.chartRightButton.setEnabled(false);
 			parent.chartLeftButton.setEnabled(false);
 		}
 		else {
 			if(viewStart > 0.0f) parent.chartLeftButton.setEnabled(true);
 			else parent.chartLeftButton.setEnabled(false);
-			if(rowStart > 1) parent.chartPageLeftButton.setEnabled(true);
-			else parent.chartPageLeftButton.setEnabled(false);
+			if(rowStart > 1) parent.chartPageUpButton.setEnabled(true);
+			else parent.chartPageUpButton.setEnabled(false);
 			if(viewEnd < totalRange) parent.chartRightButton.setEnabled(true);
 			else parent.chartRightButton.setEnabled(false);
-			if(rowEnd < parent.Ma_Tab.mz) parent.chartPageRightButton.setEnabled(true);
-			else parent.chartPageRightButton.setEnabled(false);
+			if(rowEnd < parent.Ma_Tab.mz) parent.chartPageDownButton.setEnabled(true);
+			else parent.chartPageDownButton.setEnabled(false);
 		}
 	} // void updateButtons
 } // Class ScheduleGridPanel

@@ -264,14 +264,14 @@ class MaschinenTest {
 		male(p.Bild);
 		assertEquals("0.0 1 2", p.Bild.viewStart + " " + p.Bild.rowStart + " " + p.Bild.rowEnd);
 		assertFalse(p.chartLeftButton.isEnabled());
-		assertFalse(p.chartPageLeftButton.isEnabled());
+		assertFalse(p.chartPageUpButton.isEnabled());
 		Programm.edt(p.chartRightButton::doClick);
-		Programm.edt(p.chartPageRightButton::doClick);
+		Programm.edt(p.chartPageDownButton::doClick);
 		male(p.Bild);
 		assertEquals("4.0 2 3", p.Bild.viewStart + " " + p.Bild.rowStart + " " + p.Bild.rowEnd);
-		assertFalse(p.chartPageRightButton.isEnabled());
+		assertFalse(p.chartPageDownButton.isEnabled());
 		Programm.edt(p.chartLeftButton::doClick);
-		Programm.edt(p.chartPageLeftButton::doClick);
+		Programm.edt(p.chartPageUpButton::doClick);
 		male(p.Bild);
 		assertEquals("0.0 1 2", p.Bild.viewStart + " " + p.Bild.rowStart + " " + p.Bild.rowEnd);
 		Programm.edt(() -> {
