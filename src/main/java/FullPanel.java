@@ -3,7 +3,7 @@ import java.awt.Graphics;
 
 import javax.swing.JPanel;
 
-class FufcllPanele extends JPanel {
+class FullPanel extends JPanel {
 
 InsPanel t;
 boolean vert;
@@ -12,7 +12,7 @@ int y;
 int Step=0;
 int h=0;
 
-FufcllPanele(int width,int offset,InsPanel parentPanel,boolean vert) {
+FullPanel(int width,int offset,InsPanel parentPanel,boolean vert) {
   this.t=parentPanel;
   this.vert=vert;
   this.x=width;
@@ -41,4 +41,4 @@ void rep(Graphics g) {
   paint(g);
   }
 
-} // Ende class FufcllPanele
+} // Ende class FullPanel
