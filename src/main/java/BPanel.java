@@ -369,30 +369,30 @@ class BPanel extends JPanel implements ActionListener {
     try {
 			fin = new FileInputStream(g);
       ObjectInputStream stream = new ObjectInputStream(fin);
-			if (status==0) prodA = (SO100)(SO100)stream.readObject();
-			else if (status==1) totD = (SO101)(SO101)stream.readObject();
-      else if (status==2) modA = (SO102n)(SO102n)stream.readObject();
+			if (status==0) prodA = (SO100)stream.readObject();
+			else if (status==1) totD = (SO101)stream.readObject();
+      else if (status==2) modA = (SO102n)stream.readObject();
 			else if (status==31) { 
-				if (fmo==1) { prgD = (SO131)(SO131)stream.readObject();
+				if (fmo==1) { prgD = (SO131)stream.readObject();
 					e=Math.max(fileName.indexOf("."),fileName.length()-5);
         }
-				if (fmo==2) { prgE = (SO131k)(SO131k)stream.readObject();
+				if (fmo==2) { prgE = (SO131k)stream.readObject();
 					e=Math.max(fileName.indexOf("."),fileName.length()-5);
         } else {
-          prgV = (SO132)(SO132)stream.readObject();
+          prgV = (SO132)stream.readObject();
           if (fmo==0) e=Math.max(fileName.indexOf("."),fileName.length()-4);
           // bei den spvs-Dateien den Namen nur bis .spvs zählen
         }
       }
 			// bei Saison gleicher Typ wie Prognose bis auf Endung
 			else if (status==32) {
-        prgV = (SO132)(SO132)stream.readObject();
+        prgV = (SO132)stream.readObject();
       }
 
-      else if (status==41) eoqD = (SO141)(SO141)stream.readObject();
-      else if (status==42) aeL = (SO142)(SO142)stream.readObject();
-      else if (status==5) stpD = (SO105)(SO105)stream.readObject();
-      else if (status==6) qasP = (SO106)(SO106)stream.readObject();
+      else if (status==41) eoqD = (SO141)stream.readObject();
+      else if (status==42) aeL = (SO142)stream.readObject();
+      else if (status==5) stpD = (SO105)stream.readObject();
+      else if (status==6) qasP = (SO106)stream.readObject();
       
 			stream.close();
     }
@@ -425,7 +425,7 @@ class BPanel extends JPanel implements ActionListener {
 				fin = new FileInputStream(g);
         ObjectInputStream stream = new ObjectInputStream(fin);
         
-        modI = (SO102)(SO102)stream.readObject();
+        modI = (SO102)stream.readObject();
         
 				stream.close();
       }

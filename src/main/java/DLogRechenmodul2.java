@@ -1307,7 +1307,7 @@ public class DLogRechenmodul2
 								break;
 							}
 							weindex=ap.y;
-				      		ap=(Point)(Point)weg.elementAt(weg.size()-1); 
+				      		ap=(Point)weg.elementAt(weg.size()-1); 
 				      		zeilen[ap.x]--;
 				      		spalten[ap.y]--;
 				      		weg.removeElementAt(weg.size()-1);
@@ -1349,7 +1349,7 @@ public class DLogRechenmodul2
 				          	break;
 				        }
 	          		    weindex=ap.x;
-				        ap=(Point)(Point)weg.elementAt(weg.size()-1); 
+				        ap=(Point)weg.elementAt(weg.size()-1); 
 				        zeilen[ap.x]--;
 				        spalten[ap.y]--;
 				        weg.removeElementAt(weg.size()-1);

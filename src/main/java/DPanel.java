@@ -707,7 +707,7 @@ public class DPanel extends JSplitPane
 	 */
 	public void focusGained(FocusEvent e) {
 		if (e.getSource() instanceof JTextField) {
-      		JTextField activeField = (JTextField)(JTextField)e.getSource();
+      		JTextField activeField = (JTextField)e.getSource();
       		activeField.selectAll();
     	}
 	}
@@ -717,7 +717,7 @@ public class DPanel extends JSplitPane
 	 */
 	public void focusLost(FocusEvent e) {
 		if (e.getSource() instanceof JTextField) {
-			if (theApp.aktiv) nimmZahlen((JTextField)(JTextField)e.getSource());
+			if (theApp.aktiv) nimmZahlen((JTextField)e.getSource());
 		}
 	}
 
@@ -1572,7 +1572,7 @@ public class DPanel extends JSplitPane
 				if (inkrtest < 1) inkrtf.requestFocus();
 			}
     		else if (e.getSource() == tfsavparam1 | e.getSource() == tfsavparam2) {
-    			nimmZahlen((JTextField)(JTextField)e.getSource());
+    			nimmZahlen((JTextField)e.getSource());
     		}
     	}
     	// Every action reaching this point clears the node selection. Menu branches that open a
@@ -2106,7 +2106,7 @@ public class DPanel extends JSplitPane
 				// Both passes open a fresh stream, so the second pass never continues from where
 				// the first one stopped.
 				ObjectInputStream stream = graphStream(fstream);
-				Gra2 = (Graph2)(Graph2)stream.readObject();
+				Gra2 = (Graph2)stream.readObject();
 				stream.close();
 			}
 			catch(IOException ex) {
@@ -2131,7 +2131,7 @@ public class DPanel extends JSplitPane
 				try {
 					fstream = new FileInputStream(g);
 					ObjectInputStream stream = graphStream(fstream);
-					Gra = (Graph)(Graph)stream.readObject();
+					Gra = (Graph)stream.readObject();
 					stream.close();
 				}
 				catch(IOException ex) {

@@ -1219,7 +1219,7 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
               st="0";
               g.drawString(st,x[3]+(int)((x[4]-x[3])/2-0.5*fm.stringWidth(st)),y);
               g.drawString(st,x[4]+(int)((x[5]-x[4])/2-0.5*fm.stringWidth(st)),y);
-              Vorgang vg=(Vorgang)(Vorgang)SV.elementAt(svz);
+              Vorgang vg=(Vorgang)SV.elementAt(svz);
               st=""+(vg.SE+1);
               g.drawString(st,x[5]+(int)((x[6]-x[5])/2-0.5*fm.stringWidth(st)),y);
               st=""+(vg.ZE+1);
@@ -1275,7 +1275,7 @@ class DT_Tab extends JPanel implements MouseListener,MouseMotionListener {
               st="0";
               g.drawString(st,x[3]+(int)((x[4]-x[3])/2-0.5*fm.stringWidth(st)),y);
               g.drawString(st,x[4]+(int)((x[5]-x[4])/2-0.5*fm.stringWidth(st)),y);
-              Vorgang vg=(Vorgang)(Vorgang)SV.elementAt(svz);
+              Vorgang vg=(Vorgang)SV.elementAt(svz);
               st=""+(vg.SE+1);
               g.drawString(st,x[5]+(int)((x[6]-x[5])/2-0.5*fm.stringWidth(st)),y);
               st=""+(vg.ZE+1);

@@ -95,7 +95,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 			if (selY>0) {
 				nAuftrag XMEN = new nAuftrag();  XMEN.nr=-1;
 				// For the row past the last job, the dialog gets an nAuftrag with nr -1.
-				if (selY+tabya-1<=as) XMEN = (nAuftrag) (nAuftrag) Aufträge.elementAt(selY-2+tabya);
+				if (selY+tabya-1<=as) XMEN = (nAuftrag) Aufträge.elementAt(selY-2+tabya);
 				MBF2 meiomei = new MBF2(boss, XMEN, selY, selY+tabya-1);
 				meiomei.setVisible(true);
 			}
@@ -345,7 +345,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 		if (ID==1) {
 			wmat = new int[3];
 			for (int i=0; i<as; i++) {
-				nAuftrag au = (nAuftrag) (nAuftrag)  Aufträge.elementAt(i);
+				nAuftrag au = (nAuftrag)  Aufträge.elementAt(i);
 				String xn = ""+au.name;
 				// Names are cut to 8 characters here and when drawn, so the measured width matches
 				// the drawn text.
@@ -364,7 +364,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 	}
 
 	public void nimm(float xf, int ma, int au) {
-		nAuftrag a = (nAuftrag) (nAuftrag)  Aufträge.elementAt(au-1);
+		nAuftrag a = (nAuftrag)  Aufträge.elementAt(au-1);
 		int ajs = a.aj.size();
 		if (ajs<ma) { // fill up with zeros
 			// ma and au are 1-based. With 2 stored times and ma=5, zeros fill machines 3 and 4
@@ -478,7 +478,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 					if ( i2+tabya<as+1) {
 						if (p6.nrang) {
 							int ind = ((Integer) brf.elementAt(i2+tabya)).intValue();
-							au = (nAuftrag) (nAuftrag)  Aufträge.elementAt(ind-1);
+							au = (nAuftrag)  Aufträge.elementAt(ind-1);
 						} else au =(nAuftrag) Aufträge.elementAt(i2+tabya-1);
 						String s =""+au.ra;
 						g.drawString(s, x[0]+ (int) ((x[1]-x[0])/2 - 0.5*fm.stringWidth(s)) , y);
@@ -530,7 +530,7 @@ class MBP2 extends JPanel implements MouseListener, MouseMotionListener{
 						if ( i4+tabya<as+1) { // data
 							if (p6.nrang) {
 								int ind = ((Integer) brf.elementAt(i4+tabya)).intValue();
-								au = (nAuftrag) (nAuftrag)  Aufträge.elementAt(ind-1);
+								au = (nAuftrag)  Aufträge.elementAt(ind-1);
 							} else au =(nAuftrag) Aufträge.elementAt(i4+tabya-1);
 						}
 						else break;

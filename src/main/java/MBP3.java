@@ -336,7 +336,7 @@ class MBP3 extends JPanel implements MouseListener,
 		// 9: Start B
 		// 10: Ende B
 		for (int i = 0; i < as; i++) {
-			Auftrag As = (Auftrag) (Auftrag) Aufträge.elementAt(i);
+			Auftrag As = (Auftrag) Aufträge.elementAt(i);
 			String xn = As.name + "";
 			// Names are cut to 8 characters here and in paint; the two limits must match or the
 			// measured width won't fit the drawn text.

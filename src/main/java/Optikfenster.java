@@ -1089,7 +1089,7 @@ public class Optikfenster extends JDialog implements ActionListener, ChangeListe
 			// The filter has to be set before the first readObject; ObjectInputStream refuses a
 			// change once reading has started.
 			stream.setObjectInputFilter(Optikfenster::groptFilter);
-			gropt = (Gropt) (Gropt) stream.readObject();
+			gropt = (Gropt) stream.readObject();
 			stream.close();
 		} catch (IOException ex) {
 			saka = ""+ex.getMessage();

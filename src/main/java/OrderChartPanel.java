@@ -75,7 +75,7 @@ class OrderChartPanel extends JPanel implements MouseListener, MouseMotionListen
                 } else {
                     rang = ((Auftrag) orders.elementAt(row + firstRow - 2)).nr - 1;
                 }
-                a = (Auftrag) (Auftrag) orders.elementAt(rang);
+                a = (Auftrag) orders.elementAt(rang);
             }
             MBF1 m1 = new MBF1(boss, a, row, rang, 1);
             m1.setVisible(true);
@@ -188,7 +188,7 @@ class OrderChartPanel extends JPanel implements MouseListener, MouseMotionListen
             }
             // A's idle time is the gap from its last finish to the end of B's last job; in the
             // example 7 - 6 = 1.
-            c = b - ((Auftrag) (Auftrag) sortedOrders[orderCount - 1]).ae;
+            c = b - ((Auftrag) sortedOrders[orderCount - 1]).ae;
             c = (float) (.01 * Math.rint(100 * c));
             d = (float) (.01 * Math.rint(100 * d));
             b = (float) (.01 * Math.rint(100 * b));
@@ -248,7 +248,7 @@ class OrderChartPanel extends JPanel implements MouseListener, MouseMotionListen
         String xn;
         columnWidths = new int[9];
         for (int i = 0; i < orderCount; i++) {
-            au = (Auftrag) (Auftrag) orders.elementAt(i);
+            au = (Auftrag) orders.elementAt(i);
             xn = "" + au.name;
             // Names are cut to 8 characters here and in paint, so the measured width matches what
             // is drawn.

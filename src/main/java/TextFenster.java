@@ -325,7 +325,7 @@ for (int i = 0; i < tps.length; i++) st2 = st2 + tps[i];
     // Buttons are told apart by their text, not by identity, so a changed label needs the same
     // change here.
     if (e.getSource() instanceof JButton) {
-      String s = ((JButton) (JButton) e.getSource()).getText();
+      String s = ((JButton) e.getSource()).getText();
       try {
           if (s.equals("Leeren") | s.equals("Empty")) ta.setText("");
           else

@@ -219,7 +219,7 @@ for (int i = 0; i < tps.length; i++) st2 = st2 + tps[i];
   public void actionPerformed(ActionEvent e) {
     // Buttons are recognised by text; only "Leeren" and "Schließen"/"Close" are created here.
     if (e.getSource() instanceof JButton) {
-      String s = ((JButton) (JButton) e.getSource()).getText();
+      String s = ((JButton) e.getSource()).getText();
       try {
           if (s.equals("Leeren")) ta.setText("");
           else

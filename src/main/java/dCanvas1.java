@@ -198,7 +198,7 @@ public class dCanvas1 extends JPanel implements MouseListener,MouseMotionListene
       Knotenmenge.add(new Integer(KnKaSt));
     for (int i=0; i<kns; i++)
     { if (!Knotenmenge.contains(new Integer(i+1)))
-      { Knote k=(Knote)(Knote)Dis.Gr.Knoten.elementAt(i);
+      { Knote k=(Knote)Dis.Gr.Knoten.elementAt(i);
         // A node counts as inside only if its centre lies more than 5 px inside the rectangle.
         if (k.x-5>x1 && k.x+5<x2 && k.y-5>y1 && k.y+5<y2) Knotenmenge.add(new Integer(i+1));
       }
