@@ -184,16 +184,21 @@ class DModulTest {
 	}
 
 	static void transportgraph() throws Exception {
-		quadrat();
-		Programm.edt(() -> menü(tb.dKND));
-		Knotendaten knd = Programm.fenster(Knotendaten.class);
-		Thread.sleep(500); // Faden -4 raises the window after 300 ms
-		Programm.edt(() -> {
+		knotendaten(knd -> {
 			knd.kpan1.Angebot.setText("10");
 			knd.kpan2.Angebot.setText("5");
 			knd.kpan3.Nachfrage.setText("8");
 			knd.kpan4.Nachfrage.setText("7");
 		});
+	}
+
+	/** The square graph, with the node data that setze enters in the node window. */
+	static void knotendaten(java.util.function.Consumer<Knotendaten> setze) throws Exception {
+		quadrat();
+		Programm.edt(() -> menü(tb.dKND));
+		Knotendaten knd = Programm.fenster(Knotendaten.class);
+		Thread.sleep(500); // Faden -4 raises the window after 300 ms
+		Programm.edt(() -> setze.accept(knd));
 		Programm.klick(knd, "OK");
 		Thread.sleep(500); // Faden -1 updates the display after 300 ms
 	}
@@ -201,16 +206,10 @@ class DModulTest {
 	/** Cooper, 2 depots seeded at nodes 3 and 4; depot 2 gets only nodes without demand and stays at node 4. */
 	@Test
 	void cooperDepotOhneNachfrage() throws Exception {
-		quadrat();
-		Programm.edt(() -> menü(tb.dKND));
-		Knotendaten knd = Programm.fenster(Knotendaten.class);
-		Thread.sleep(500); // Faden -4 raises the window after 300 ms
-		Programm.edt(() -> {
+		knotendaten(knd -> {
 			knd.kpan2.Nachfrage.setText("1");
 			knd.kpan3.Nachfrage.setText("1");
 		});
-		Programm.klick(knd, "OK");
-		Thread.sleep(500); // Faden -1 updates the display after 300 ms
 		Programm.edt(() -> wähle(tb.dBer92));
 		ruhe();
 		float[][] s = d().Ost2.DRM6.Standorte;

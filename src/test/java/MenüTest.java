@@ -175,15 +175,27 @@ class MenüTest {
 		assertFalse(v.isShowing());
 	}
 
+	/** Replaces the D graph by the one that baue draws, with depot 1 and a demand series, and goes to module P. */
+	void bmGraph(java.util.function.Consumer<Graph2> baue) throws Exception {
+		Programm.edt(() -> {
+			Graph2 g = tb.DModul.Gr;
+			g.Knoten.removeAllElements();
+			g.Kanten.removeAllElements();
+			baue.accept(g);
+			g.Depot = 1;
+			int[] bedarf = tb.BModul.varyingDemandPanel.aktmatrix[0];
+			for (int t = 1; t < bedarf.length; t++) bedarf[t] = 10 * (t % 3);
+			tb.DModul.Mitte2.upstreamChange();
+		});
+		Programm.edt(tb::wechselzuP);
+	}
+
 	@Test
 	void blackburnMillenAnalyse() throws Exception {
 		Programm.edt(tb::wechselzuD);
 		Programm.wähle(tb.dMenüs, "gerichteter Graph");
 		// Two unlinked nodes: both are planned against the primary demand.
-		Programm.edt(() -> {
-			Graph2 g = tb.DModul.Gr;
-			g.Knoten.removeAllElements();
-			g.Kanten.removeAllElements();
+		bmGraph(g -> {
 			for (int i = 1; i <= 2; i++) {
 				g.KnoteDazu(100 * i, 100);
 				g.gibKnote(i).Ko1 = 50;
@@ -191,12 +203,7 @@ class MenüTest {
 				g.gibKnote(i).a = 1;
 				g.gibKnote(i).b = 1;
 			}
-			g.Depot = 1;
-			int[] bedarf = tb.BModul.varyingDemandPanel.aktmatrix[0];
-			for (int t = 1; t < bedarf.length; t++) bedarf[t] = 10 * (t % 3);
-			tb.DModul.Mitte2.upstreamChange();
 		});
-		Programm.edt(tb::wechselzuP);
 		Programm.wähle(tb.pMenüs, "Blackburn/Millen-Analyse");
 		BMWin w0 = Programm.fenster(BMWin.class);
 		assertTrue(tb.PModul.p9.BMKo_o[1] > 0 && tb.PModul.p9.BMKo_o[2] > 0);
@@ -214,10 +221,7 @@ class MenüTest {
 		Programm.edt(() -> w1.setVisible(false));
 
 		Programm.edt(tb::wechselzuD);
-		Programm.edt(() -> {
-			Graph2 g = tb.DModul.Gr;
-			g.Knoten.removeAllElements();
-			g.Kanten.removeAllElements();
+		bmGraph(g -> {
 			for (int i = 0; i < 3; i++) {
 				g.KnoteDazu(100 + 100 * i, 100 + 50 * (i % 2));
 				Knote k = g.gibKnote(i + 1);
@@ -228,12 +232,7 @@ class MenüTest {
 			}
 			g.KanteDazu(1, 3, 1, true);
 			g.KanteDazu(2, 3, 1, true);
-			g.Depot = 1;
-			int[] bedarf = tb.BModul.varyingDemandPanel.aktmatrix[0];
-			for (int t = 1; t < bedarf.length; t++) bedarf[t] = 10 * (t % 3);
-			tb.DModul.Mitte2.upstreamChange();
 		});
-		Programm.edt(tb::wechselzuP);
 		Programm.wähle(tb.pMenüs, "Blackburn/Millen-Analyse");
 		BMWin w = Programm.fenster(BMWin.class);
 		PP9_BM p9 = tb.PModul.p9;
