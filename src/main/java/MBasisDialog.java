@@ -111,7 +111,7 @@ class MBasisDialog extends JDialog implements ActionListener,
     JLabel jlrr=new JLabel("Ausgangspunkt ist Knoten ",JLabel.LEFT);
     jlrr.setFont(f);
     jlrr.setForeground(Color.black);
-    // Shows the same Depot as tf1, and actionPerformed writes both into Depot.
+    // Shows the same Depot as tf1; actionPerformed writes tf1, then this one if it was changed.
     tfrr=new JTextField(""+((Toolbox)par).DModul.Gr.Depot,4);
     tfrr.setHorizontalAlignment(JTextField.CENTER);
     rrp.add(jlrr);
@@ -296,8 +296,8 @@ class MBasisDialog extends JDialog implements ActionListener,
       bas=tfrr.getText();
       try { x=Integer.decode(bas).intValue(); }
       catch( NumberFormatException ex)       { x=-1;}
-      // Runs after the tf1 check, so a valid entry here overrides the Depot taken from tf1.
-      if ((x>0)&(x<ks))        ((Toolbox)par).DModul.Gr.Depot=x;
+      // Runs after the tf1 check; a changed valid entry here overrides the Depot taken from tf1.
+      if ((x>0)&(x<ks)&(x!=depa))        ((Toolbox)par).DModul.Gr.Depot=x;
 
       setVisible(false);
       dispose();

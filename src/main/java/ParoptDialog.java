@@ -237,14 +237,6 @@ class ParoptDialog extends JDialog implements ActionListener, ItemListener
             }
         else if(e.getSource()==ok)
             {
-            // Every input is locked so measures and weights cannot change while a search is
-            // running.
-            ok.setEnabled(false);
-            cbMD.setEnabled(false);cbMAD.setEnabled(false);cbMSD.setEnabled(false);
-            cbMRAD.setEnabled(false);cbTUK.setEnabled(false);cbEAÜ.setEnabled(false);cbNVE.setEnabled(false);
-            tfMD.setEnabled(false);tfMAD.setEnabled(false);tfMSD.setEnabled(false);
-            tfMRAD.setEnabled(false);tfTUK.setEnabled(false);
-            m1.setEnabled(false);m2.setEnabled(false);m3.setEnabled(false);m4.setEnabled(false);m5.setEnabled(false);
             teste();
             }
         }
@@ -307,7 +299,7 @@ class ParoptDialog extends JDialog implements ActionListener, ItemListener
             {
             int i1=-1,i2=-1,i3=-3,i4=-1,i5=-1;
             // A negative value from gibi means the text is not a valid weight; its field is
-            // selected and the search does not start.
+            // selected and the search does not start, so the weight can be corrected.
             if(s1){i1=boss.gibi(tfMD.getText());if(i1<0){tfMD.selectAll();return;}}
             else i1=0;
             if(s2){i2=boss.gibi(tfMAD.getText());if(i2<0){tfMAD.selectAll();return;}}
@@ -318,6 +310,14 @@ class ParoptDialog extends JDialog implements ActionListener, ItemListener
             else i4=0;
             if(s5){i5=boss.gibi(tfTUK.getText());if(i5<0){tfTUK.selectAll();return;}}
             else i5=0;
+            // Once the weights are read, every input is locked so measures and weights cannot
+            // change while a search is running.
+            ok.setEnabled(false);
+            cbMD.setEnabled(false);cbMAD.setEnabled(false);cbMSD.setEnabled(false);
+            cbMRAD.setEnabled(false);cbTUK.setEnabled(false);cbEAÜ.setEnabled(false);cbNVE.setEnabled(false);
+            tfMD.setEnabled(false);tfMAD.setEnabled(false);tfMSD.setEnabled(false);
+            tfMRAD.setEnabled(false);tfTUK.setEnabled(false);
+            m1.setEnabled(false);m2.setEnabled(false);m3.setEnabled(false);m4.setEnabled(false);m5.setEnabled(false);
             // is[0] is unused, so is[1..5] line up with s1..s5.
             is[1]=i1;is[2]=i2;is[3]=i3;is[4]=i4;is[5]=i5;
             // aktmatrix is restored from this copy after the search, so the trial runs leave it as

@@ -443,7 +443,13 @@ class BModulTest {
 		strgKlick(1);
 		assertEquals("Parameteranpassung bei gleitenden Durchschnitten nicht möglich.", Programm.meldung());
 		strgKlick(2);
-		späterKlick(Programm.fenster(ParoptDialog.class), "Ok");
+		ParoptDialog pd = Programm.fenster(ParoptDialog.class);
+		// an unreadable weight leaves the dialog open for correcting it
+		Programm.edt(() -> pd.tfTUK.setText("x"));
+		Programm.klick(pd, "Ok");
+		assertTrue(pd.ok.isEnabled() && pd.tfTUK.isEnabled());
+		Programm.edt(() -> pd.tfTUK.setText("1"));
+		späterKlick(pd, "Ok");
 		assertEquals("Bester gefundener Parameter: 1.00", Programm.meldung());
 		assertEquals(1f, ((float[]) p.Verfahren.elementAt(1))[4]);
 		assertEquals(40f, reihe(2)[5]);

@@ -264,6 +264,17 @@ class DModulTest {
 	}
 
 	@Test
+	void optionenDepotNurImSavingsFeld() throws Exception {
+		quadrat();
+		Programm.edt(() -> {
+			MBasisDialog o = new MBasisDialog(tb);
+			o.tf1.setText("3");
+			o.ok.doClick();
+		});
+		assertEquals(3, d().Gr.Depot);
+	}
+
+	@Test
 	void knotenLöschenNeinUndJa() throws Exception {
 		quadrat();
 		d().Gr.Depot = 4;
